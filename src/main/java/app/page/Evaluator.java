@@ -1,0 +1,9 @@
+package app.page;
+
+/**
+ * A named condition, cached per name by PageManager.getCondition.
+ */
+public interface Evaluator  extends app.lifecycle.Disposable {
+
+    public boolean test (java.lang.Object... arguments);
+}

@@ -1,0 +1,12 @@
+package game.actor;
+
+/**
+ * リセッターのインターフェースです。
+ */
+public interface Resettable {
+
+    /**
+     * リセットをします。
+     */
+    void reset();
+}
