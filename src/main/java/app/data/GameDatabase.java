@@ -336,11 +336,11 @@ public final class GameDatabase extends ResourceManager{
 	}
 
 	public int getMapWidth(){
-		return mapHeight;
+		return mapWidth;
 	}
 
 	public int getMapHeight(){
-		return mapWidth;
+		return mapHeight;
 	}
 
 	public byte getDifficulty(){

@@ -114,6 +114,7 @@ public class PageManager extends app.core.Subsystem
      */
     @Override
     public void load(app.loading.LoadCallback callOnLoad) {
+        super.load(callOnLoad);
         try {
             java.io.InputStream inputStream = app.base.Assets.open(app.base.Assets.appendDataPath(new StringBuilder()).toString());
             java.io.DataInputStream dataInputStream = new java.io.DataInputStream(inputStream);

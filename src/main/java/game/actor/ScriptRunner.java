@@ -358,7 +358,7 @@ public final class ScriptRunner extends ScriptBase {
             // A null entry ends the pass the same way as result 2.
             if (actor == null)
                 break;
-            byte result = actor.step(context);
+            byte result = actor.run(context);
             if (result == 0)
                 continue;
             // Result 1 pauses the run. The context is kept, and the next call to run resumes after

@@ -146,6 +146,7 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 			// gives portrait. A square config gives portrait.
 			setRequestedOrientation(width > height ? 0 : 1);
 			renderView = new Renderer(this, width, height, deep);
+			gameCore = new GameCore();
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (integrityLevel < -1558000861 && tracker != null) {

@@ -1,0 +1,28 @@
+package app.binding;
+
+/**
+ * Named condition that holds while the value stored under its name is non-zero.
+ */
+public class StoredEvaluator implements app.page.Evaluator
+{
+    private app.data.Storage storage;
+    private final String name;
+
+    public StoredEvaluator(app.data.Storage storage, String name)
+    {
+        this.storage = storage;
+        this.name = name;
+    }
+
+    @Override
+    public boolean test(Object... arguments)
+    {
+        return storage.getInt(name, 0) != 0;
+    }
+
+    @Override
+    public void dispose()
+    {
+        storage = null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Something that holds resources until it is disposed.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * Marker type of the providers that SecondaryFactory creates.
+ */
+public interface Provider {
+}

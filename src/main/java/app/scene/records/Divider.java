@@ -1,0 +1,4 @@
+package app.scene.records;
+
+public class Divider {
+}

@@ -1,0 +1,7 @@
+package app.world;
+
+/**
+ * An object of the running world, as the page system sees it.
+ */
+public interface Entity {
+}

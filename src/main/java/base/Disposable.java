@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Something that holds resources until it is disposed.
+ */
+public interface Disposable {
+    void dispose();
+}

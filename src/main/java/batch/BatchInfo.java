@@ -1,0 +1,4 @@
+package batch;
+
+public class BatchInfo {
+}

@@ -1,0 +1,4 @@
+package com.guard.runtime.support;
+
+public class GuardToken {
+}

@@ -1,0 +1,4 @@
+package com.shared.data.store.model;
+
+public class SharedStore {
+}

@@ -1,0 +1,4 @@
+package com.tagging.core.store.collect;
+
+public class TagCollector {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Renderer settings; only passed around.
+ */
+public class RendererConfig {
+}

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * Root of the execution contexts that scripts run in.
+ */
+public abstract class ContextBase {
+}

@@ -1,0 +1,7 @@
+package scene;
+
+/**
+ * A game screen; only passed around.
+ */
+public class Screen {
+}

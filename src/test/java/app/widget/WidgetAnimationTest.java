@@ -1,0 +1,118 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import anim.PathFrames;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetAnimationTest {
+    private static final int SELECTED = android.R.attr.state_selected;
+    private final List<Object> calls = new ArrayList<>();
+    private final ControlItem item = new ControlItem();
+    private ClickableControl control;
+
+    @Before
+    public void setUp() {
+        control = new ClickableControl(RuntimeEnvironment.getApplication()) {
+            protected void onClickFinished(BaseSorter e) { calls.add("click"); }
+            protected void onItemRemoved(ControlItem removed) { calls.add(removed); }
+            protected void onMoveFinished(BaseSorter e) { calls.add("move"); }
+        };
+        control.items.add(item);
+    }
+
+    private static void frames(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * n));
+    }
+
+    private boolean selected() {
+        return Arrays.stream(control.getDrawableState()).anyMatch(s -> s == SELECTED);
+    }
+
+    @Test
+    public void clickAppliesStateAndRemovesItemOnItsTick() {
+        ClickAnimation animation = new ClickAnimation(5, new int[]{SELECTED});
+        control.click(item, animation, 2);
+        frames(2);
+        assertEquals(List.of(item), control.items);
+        frames(1);
+        assertTrue(control.items.isEmpty());
+        assertTrue(selected());
+        assertEquals(List.of("click", item), calls);
+        frames(5);
+        assertEquals(3, animation.ticks);
+    }
+
+    @Test
+    public void clickWhoseIndexIsNeverReachedChangesNothing() {
+        ClickAnimation animation = new ClickAnimation(5, new int[]{SELECTED});
+        control.click(item, animation, 5);
+        frames(10);
+        assertEquals(5, animation.ticks);
+        assertEquals(List.of(item), control.items);
+        assertFalse(selected());
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void pathMoveStepsByScaledOffsetsThenReportsTarget() {
+        control.layout(100, 50, 140, 90);
+        control.scaleX = 1.5f;
+        control.scaleY = 2f;
+        List<Object> heard = new ArrayList<>();
+        control.getNotifier().addListener(args -> heard.addAll(Arrays.asList(args)));
+        control.moveAlong(new PathFrames(new short[]{0, 4, 8}, new short[]{0, 2, 5}),
+                new int[]{SELECTED}, item);
+        frames(1);
+        assertEquals(106f, control.getX(), 0f);
+        assertEquals(54f, control.getY(), 0f);
+        frames(1);
+        assertEquals(112f, control.getX(), 0f);
+        assertEquals(60f, control.getY(), 0f);
+        assertTrue(calls.isEmpty());
+        frames(3);
+        assertEquals(List.of("move"), calls);
+        assertEquals(List.of(ClickableControl.MOVE_FINISHED, item), heard);
+        assertTrue(selected());
+        assertNull(control.pendingState);
+    }
+
+    @Test
+    public void sortTaskCompletesAfterCountAndHandlerPassesArgsOn() {
+        List<Object> done = new ArrayList<>();
+        AbstractSortTask task = new AbstractSortTask(2) {
+            public void onCompleted(Object target, Countdown e) {
+                done.add(target);
+                assertFalse(e.isFinished());
+            }
+        };
+        for (String arg : "a b c d e f".split(" ")) {
+            task.invoke(arg);
+        }
+        assertEquals(List.of("c", "f"), done);
+        new AbstractEventHandler() {
+            public void onEvent(Object sender, EventArgs e) {
+                done.add(sender);
+                done.add(e);
+            }
+        }.invoke("s", EventArgs.EMPTY);
+        assertEquals(List.of("c", "f", "s", EventArgs.EMPTY), done);
+    }
+}
