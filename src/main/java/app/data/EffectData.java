@@ -1,27 +1,12 @@
 package app.data;
 
-import java.io.DataInputStream;
-
 /**
  * An effect record of the database.
  * No field of it is read by the game, so it takes no bytes of the file; the table only gives
  * the count.
  */
-public class EffectData implements DataElement {
-
-    private GameDatabase database;
-
+public class EffectData extends DatabaseRecord {
     public EffectData(GameDatabase database) {
-        this.database = database;
-    }
-
-    @Override
-    public DataElement readFrom(DataInputStream data) {
-        return this;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
+        super(database);
     }
 }

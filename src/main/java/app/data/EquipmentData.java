@@ -6,15 +6,14 @@ import java.io.DataInputStream;
  * An equipment record of the database: the id of its animation and its values, which the game
  * may change and resetValues restores to those read. It reads a short, then a byte count of ints.
  */
-public class EquipmentData implements DataElement {
+public class EquipmentData extends DatabaseRecord {
 
-    private GameDatabase database;
     private short animationId;
     private int[] initialValues;
     private int[] values;
 
     public EquipmentData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class EquipmentData implements DataElement {
 
     @Override
     public void dispose() {
-        database = null;
+        super.dispose();
         initialValues = null;
         values = null;
     }

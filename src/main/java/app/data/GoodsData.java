@@ -5,13 +5,12 @@ import java.io.DataInputStream;
 /**
  * A goods (shop) record of the database: the id of its animation. It reads one short.
  */
-public class GoodsData implements DataElement {
+public class GoodsData extends DatabaseRecord {
 
-    private GameDatabase database;
     private short animationId;
 
     public GoodsData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -22,10 +21,5 @@ public class GoodsData implements DataElement {
 
     public short getAnimationId() {
         return animationId;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
     }
 }

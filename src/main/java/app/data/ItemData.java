@@ -5,13 +5,12 @@ import java.io.DataInputStream;
 /**
  * An item record of the database: the id of its icon. It reads one short.
  */
-public class ItemData implements DataElement {
+public class ItemData extends DatabaseRecord {
 
-    private GameDatabase database;
     private short iconId;
 
     public ItemData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -22,10 +21,5 @@ public class ItemData implements DataElement {
 
     public short getIconId() {
         return iconId;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
     }
 }

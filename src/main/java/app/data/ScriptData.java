@@ -6,13 +6,12 @@ import java.io.DataInputStream;
  * A script record of the database: the name of its file in the game data directory. It reads
  * one modified-UTF-8 string.
  */
-public class ScriptData implements DataElement {
+public class ScriptData extends DatabaseRecord {
 
-    private GameDatabase database;
     private String fileName;
 
     public ScriptData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -27,7 +26,7 @@ public class ScriptData implements DataElement {
 
     @Override
     public void dispose() {
-        database = null;
+        super.dispose();
         fileName = null;
     }
 }

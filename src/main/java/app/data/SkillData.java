@@ -5,13 +5,12 @@ import java.io.DataInputStream;
 /**
  * A skill record of the database: the id of its animation. It reads one short.
  */
-public class SkillData implements DataElement {
+public class SkillData extends DatabaseRecord {
 
-    private GameDatabase database;
     private short animationId;
 
     public SkillData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -22,10 +21,5 @@ public class SkillData implements DataElement {
 
     public short getAnimationId() {
         return animationId;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
     }
 }

@@ -5,13 +5,12 @@ import java.io.DataInputStream;
 /**
  * A stage record of the database: the index of its animation. It reads one short.
  */
-public class StageData implements DataElement {
+public class StageData extends DatabaseRecord {
 
-    private GameDatabase database;
     private short animationIndex;
 
     public StageData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -22,10 +21,5 @@ public class StageData implements DataElement {
 
     public short getAnimationIndex() {
         return animationIndex;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
     }
 }

@@ -6,7 +6,7 @@ import java.io.DataInputStream;
  * A unit record of the database: exactly eight members, each read as the short index of its
  * animation (16 bytes in all).
  */
-public class UnitData implements DataElement {
+public class UnitData extends DatabaseRecord {
 
     /** One member of a unit. */
     public static class Member {
@@ -18,11 +18,10 @@ public class UnitData implements DataElement {
         }
     }
 
-    private GameDatabase database;
     private Member[] members;
 
     public UnitData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class UnitData implements DataElement {
 
     @Override
     public void dispose() {
-        database = null;
+        super.dispose();
         members = null;
     }
 }

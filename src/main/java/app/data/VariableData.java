@@ -6,14 +6,13 @@ import java.io.DataInputStream;
  * A system variable of the database: an int the game may change, which reset restores to the
  * initial value read. It reads one int.
  */
-public class VariableData implements DataElement {
+public class VariableData extends DatabaseRecord {
 
-    private GameDatabase database;
     private int initialValue;
     private int value;
 
     public VariableData(GameDatabase database) {
-        this.database = database;
+        super(database);
     }
 
     @Override
@@ -33,10 +32,5 @@ public class VariableData implements DataElement {
 
     public void reset() {
         value = initialValue;
-    }
-
-    @Override
-    public void dispose() {
-        database = null;
     }
 }
