@@ -6,9 +6,8 @@ import java.io.DataInputStream;
  * An equipment record of the database: the id of its animation and its values, which the game
  * may change and resetValues restores to those read. It reads a short, then a byte count of ints.
  */
-public class EquipmentData extends DatabaseRecord {
+public class EquipmentData extends AnimationRecord {
 
-    private short animationId;
     private int[] initialValues;
     private int[] values;
 
@@ -18,15 +17,11 @@ public class EquipmentData extends DatabaseRecord {
 
     @Override
     public DataElement readFrom(DataInputStream data) throws Exception {
-        animationId = data.readShort();
+        super.readFrom(data);
         initialValues = new int[data.readByte()];
         for (int i = 0; i < initialValues.length; i++) initialValues[i] = data.readInt();
         values = initialValues.clone();
         return this;
-    }
-
-    public short getAnimationId() {
-        return animationId;
     }
 
     /** The live values, not a copy. */

@@ -1,25 +1,10 @@
 package app.data;
 
-import java.io.DataInputStream;
-
 /**
- * A goods (shop) record of the database: the id of its animation. It reads one short.
+ * A goods (shop) record of the database: the id of its animation.
  */
-public class GoodsData extends DatabaseRecord {
-
-    private short animationId;
-
+public class GoodsData extends AnimationRecord {
     public GoodsData(GameDatabase database) {
         super(database);
-    }
-
-    @Override
-    public DataElement readFrom(DataInputStream data) throws Exception {
-        animationId = data.readShort();
-        return this;
-    }
-
-    public short getAnimationId() {
-        return animationId;
     }
 }

@@ -1,25 +1,10 @@
 package app.data;
 
-import java.io.DataInputStream;
-
 /**
- * A skill record of the database: the id of its animation. It reads one short.
+ * A skill record of the database: the id of its animation.
  */
-public class SkillData extends DatabaseRecord {
-
-    private short animationId;
-
+public class SkillData extends AnimationRecord {
     public SkillData(GameDatabase database) {
         super(database);
-    }
-
-    @Override
-    public DataElement readFrom(DataInputStream data) throws Exception {
-        animationId = data.readShort();
-        return this;
-    }
-
-    public short getAnimationId() {
-        return animationId;
     }
 }
