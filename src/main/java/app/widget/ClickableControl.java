@@ -20,7 +20,7 @@ public abstract class ClickableControl extends View {
      */
     public static final String MOVE_FINISHED = "moveFinished";
 
-    final List<ControlItem> items = new ArrayList<>();
+    protected final List<ControlItem> items = new ArrayList<>();
     /**
      * Frame of the path move now shown.
      */
@@ -29,8 +29,8 @@ public abstract class ClickableControl extends View {
      * State applied when the path move ends.
      */
     int[] pendingState;
-    float scaleX = 1f;
-    float scaleY = 1f;
+    protected float scaleX = 1f;
+    protected float scaleY = 1f;
 
     private final Notifier notifier = new Notifier();
     private int[] state;

@@ -16,26 +16,27 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import anim.PathFrames;
+import com.mitaNo.masp_1yiaIvRAVjearkXlyy.masp_45quOocUDpdcaM.ItemControl;
+import com.mitaNo.masp_1yiaIvRAVjearkXlyy.masp_45quOocUDpdcaM.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetAnimationTest {
     private static final int SELECTED = android.R.attr.state_selected;
-    private final List<Object> calls = new ArrayList<>();
     private final ControlItem item = new ControlItem();
     private ClickableControl control;
+    private List<Object> calls;
 
+    /** The control is a subclass outside this package that holds item at scale 1.5 x 2. */
     @Before
     public void setUp() {
-        control = new ClickableControl(RuntimeEnvironment.getApplication()) {
-            protected void onClickFinished(BaseSorter e) { calls.add("click"); }
-            protected void onItemRemoved(ControlItem removed) { calls.add(removed); }
-            protected void onMoveFinished(BaseSorter e) { calls.add("move"); }
-        };
-        control.items.add(item);
+        ItemControl own = new ItemControl(Robolectric.buildActivity(MainActivity.class).setup().get(),
+                1.5f, 2f, item);
+        control = own;
+        calls = own.calls;
     }
 
     private static void frames(int n) {
@@ -74,8 +75,6 @@ public class WidgetAnimationTest {
     @Test
     public void pathMoveStepsByScaledOffsetsThenReportsTarget() {
         control.layout(100, 50, 140, 90);
-        control.scaleX = 1.5f;
-        control.scaleY = 2f;
         List<Object> heard = new ArrayList<>();
         control.getNotifier().addListener(args -> heard.addAll(Arrays.asList(args)));
         control.moveAlong(new PathFrames(new short[]{0, 4, 8}, new short[]{0, 2, 5}),
