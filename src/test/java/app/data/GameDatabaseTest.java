@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.core.ResourceManager;
 import app.media.MediaStream;
@@ -28,8 +29,8 @@ import app.resource.ResourceProvider;
 import engine.Engine;
 
 /**
- * The game database read from the test's own asset: Robolectric serves only the app's packaged
- * assets, so each test writes its database into a zip and adds that as an asset path.
+ * The game database: the one the app ships, read by the start, and variants that a test writes
+ * into a zip and adds as the app's newest asset path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDatabaseTest {
@@ -68,7 +69,7 @@ public class GameDatabaseTest {
     private void serve() throws IOException {
         File zip = File.createTempFile("data", ".zip");
         try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
-            String[] names = {"game.dat", "s.bin", "t.bin", "10.res", "13.res", "27.res"};
+            String[] names = {"game.dat", "s.bin", "t.bin"};
             for (int i = 0; i < names.length; i++) {
                 z.putNextEntry(new ZipEntry("assets/data/db/" + names[i]));
                 z.write(i == 0 ? bytes.toByteArray() : new byte[] {(byte) i, 0, 0, 0});
@@ -77,14 +78,9 @@ public class GameDatabaseTest {
         RuntimeEnvironment.getApplication().getAssets().addAssetPath(zip.getPath());
     }
 
-    private GameDatabase launch() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        return Engine.getInstance().getGameDataAddin();
-    }
-
     /** A fresh database loaded from the served file, as far as it reaches. */
     private GameDatabase load() throws IOException {
-        launch();
+        Robolectric.buildActivity(MainActivity.class).setup();
         serve();
         GameDatabase db = new GameDatabase();
         db.onMessage(null, new ResourceProvider());
@@ -94,39 +90,42 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void initializeReadsTheDatabaseAndPreloadsItsIds() throws Exception {
-        head();
-        tables();
-        serve();
-        GameDatabase db = launch();
-        assertTrue(db.isLoaded());
-        assertEquals(300, db.getMapWidth());
-        assertEquals(200, db.getMapHeight());
+    public void theStartLoadsTheShippedDatabaseAndPreloadsItsIdsThenDisposeReleasesIt()
+            throws Exception {
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        GameDatabase db = Engine.getInstance().getGameDataAddin();
+        assertEquals(1600, db.getMapWidth());
+        assertEquals(900, db.getMapHeight());
         assertEquals(100, db.getMapDepth());
-        assertEquals(4, db.getGameType());
-        assertEquals(5, db.getDifficulty());
-        assertEquals(6, db.getDataVersion());
-        assertArrayEquals(new int[] {7, 8}, db.getLevelValues());
-        assertEquals(9, db.getMaxLevel());
-        assertEquals(10, db.getHeader().getAnimationId());
-        assertEquals(2, db.getTaskDatas().length);
-        assertEquals(7, db.getSystemVariate(0).getValue());
-        assertEquals(11, db.getSkillData(0).getAnimationId());
-        assertEquals(12, db.getEquipment(0).getAnimationId());
-        assertEquals(14, db.getGoods(0).getAnimationId());
-        assertEquals(15, ((MapData) db.getMapDatas()[0]).getAnimationId());
+        assertEquals(1, db.getDifficulty());
+        assertArrayEquals(new int[] {100}, db.getLevelValues());
+        assertEquals(1, db.getHeader().getAnimationId());
+        assertEquals(1, db.getTaskDatas().length);
+        assertEquals(1, db.getActorDescriptions().length);
+        assertEquals(1, db.getEffects().length);
+        assertEquals(1, db.getHeroDatas().length);
+        assertEquals(1, db.getEnemyDatas().length);
         assertEquals(1, db.getEventDatas().length);
-        assertEquals("t.bin", ((ScriptData) db.getScriptDatas()[2]).getFileName());
-        assertEquals(13, ((ItemData) db.getItemDatas()[0]).getIconId());
-        assertEquals(16, ((StageData) db.getStageDatas()[0]).getAnimationIndex());
-        assertEquals(27, db.getUnit(0).getMember(7).getAnimationIndex());
+        assertEquals(0, db.getSystemVariate(0).getValue());
+        assertEquals(3, db.getSkillData(0).getAnimationId());
+        assertEquals(4, db.getEquipment(0).getAnimationId());
+        assertEquals(5, db.getGoods(0).getAnimationId());
+        assertEquals(6, ((MapData) db.getMapDatas()[0]).getAnimationId());
+        assertEquals(7, ((StageData) db.getStageDatas()[0]).getAnimationIndex());
+        assertEquals(8, db.getUnit(0).getMember(7).getAnimationIndex());
+        assertEquals(0, db.getCachedStream(0, 0).read());
         Field field = ResourceManager.class.getDeclaredField("resourcePack");
         field.setAccessible(true);
         ResourcePack pack = (ResourcePack) field.get(db);
-        assertEquals(3, pack.get((short) 10)[0]);
-        assertEquals(4, pack.get((short) 13)[0]);
-        assertEquals(5, pack.get((short) 27)[0]);
-        assertNull(pack.get((short) 11));
+        for (short id = 1; id <= 8; id++) {
+            assertEquals(id, pack.get(id)[1]);
+        }
+        start.destroy();
+        try {
+            db.getTaskDatas();
+            fail();
+        } catch (NullPointerException expected) {
+        }
     }
 
     @Test

@@ -21,9 +21,9 @@ import app.sync.ChangeNotifier;
 import scene.SceneObject;
 
 /**
- * Tutorial pages through MainActivity's PageManager and the test asset page.dat: group 0 (page 8,
- * disabled: object 1, event 20), group 1 (page 7, listener done7: events 10 then 11), group 2
- * (page 9: event 30, needs done7).
+ * Tutorial pages through MainActivity's PageManager and the shipped asset page.dat: group 0
+ * (page 8, disabled: object 1, event 20), group 1 (page 7, listener done7: events 10 then 11),
+ * group 2 (page 9: event 30, needs done7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialPagesTest {

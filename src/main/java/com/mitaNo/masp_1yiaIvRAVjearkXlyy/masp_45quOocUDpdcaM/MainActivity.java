@@ -53,6 +53,8 @@ public class MainActivity extends HostActivity {
     @Override
     public void dispose() {
         disposeResources();
+        pageManager.dispose();
+        engine.Engine.getInstance().getGameDataAddin().dispose();
     }
 
     @Override
