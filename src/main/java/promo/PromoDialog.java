@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import media.Track;
@@ -300,16 +301,17 @@ public class PromoDialog implements Disposable {
     private String[] getStringArray(final JSONObject jo, final String name) throws Exception {
         String data = jo.getString(name);
         // The pipe is escaped because split takes a regex and a bare "|" would match the empty
-        // string. String.split drops trailing empty strings, so "a|b||" gives two elements.
-        String[] arr = data.split("\\|");
+        // string. The limit -1 keeps trailing empty strings, so "a|b||" gives four elements and
+        // the arrays stay parallel.
+        String[] arr = data.split("\\|", -1);
 
         return arr;
     }
 
     /**
      * Inflates zlib data in 1024-byte chunks until the stream reports finished. If any step
-     * throws, this returns null. The Inflater holds native memory, so end() runs in finally on
-     * every path.
+     * throws, or the data ends before the stream does, this returns null. The Inflater holds
+     * native memory, so end() runs in finally on every path.
      */
     private byte[] inflate(byte[] b) {
         Inflater d;
@@ -324,7 +326,11 @@ public class PromoDialog implements Disposable {
             d.setInput(b);
             byte[] buffer = new byte[1024];
             while (!d.finished()) {
-                bo.write(buffer, 0, d.inflate(buffer));
+                int n = d.inflate(buffer);
+                if (n == 0 && (d.needsInput() || d.needsDictionary())) {
+                    throw new DataFormatException();
+                }
+                bo.write(buffer, 0, n);
             }
             a = bo.toByteArray();
             bo.close();
@@ -573,11 +579,14 @@ public class PromoDialog implements Disposable {
                         // 같은 URL 을 동시에 받지 않도록 막음
                         if (!downloadingUrls.contains(url)) {
                             // contains and add are two separate calls on the synchronized list, so
-                            // the check is not atomic across threads. remove is reached only when
-                            // download returns normally.
+                            // the check is not atomic across threads. remove runs however download
+                            // ends, so a failed URL is tried again later.
                             downloadingUrls.add(url);
-                            Downloader.download(localFile, url);
-                            downloadingUrls.remove(url);
+                            try {
+                                Downloader.download(localFile, url);
+                            } finally {
+                                downloadingUrls.remove(url);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -619,7 +628,8 @@ public class PromoDialog implements Disposable {
 
     // Base64 로 된 압축 데이터를 풀어서 문자열로 반환합니다.
     private String decodeConfig(String config) {
-        String configJsonData = new String(inflate(Base64.decode(config.getBytes(), Base64.DEFAULT)));
+        byte[] data = inflate(Base64.decode(config.getBytes(), Base64.DEFAULT));
+        String configJsonData = data == null ? null : new String(data);
         return configJsonData;
     }
 

@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.Deflater;
 
 import org.json.JSONObject;
@@ -157,6 +159,21 @@ public class PromoDialogTest {
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void configDataThatIsNotWholeZlibGivesNoItems() throws Exception {
+        MainActivity a = launch();
+        PrefStore prefs = new PrefStore(a);
+        byte[] whole = Base64.decode(config(row("A", "com.example.a", "true", "null")), Base64.DEFAULT);
+        for (byte[] data : new byte[][] {"not zlib".getBytes(), Arrays.copyOf(whole, whole.length / 2)}) {
+            String text = Base64.encodeToString(data, Base64.DEFAULT);
+            FutureTask<PromoDialog> task = new FutureTask<>(() -> new PromoDialog(prefs, a, text));
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            thread.start();
+            assertNull(task.get(10, TimeUnit.SECONDS).getItems());
+        }
     }
 
     @Test

@@ -208,15 +208,17 @@ public final class GameDatabase extends ResourceManager{
 	}
 
 	/**
-	 * The input is closed only when readData returns normally. An exception skips both close
-	 * calls.
+	 * The input is closed however readData ends.
 	 */
 	private void loadFile(String s) throws Exception{
 		InputStream is = Assets.open(s);
 		DataInputStream data = new DataInputStream(is);
-		readData(data);
-		data.close();
-		is.close();
+		try{
+			readData(data);
+		}finally{
+			data.close();
+			is.close();
+		}
 	}
 
 	/**
@@ -418,9 +420,10 @@ public final class GameDatabase extends ResourceManager{
  	 * the same reason.
  	 */
  	public void resetEquipments(){
-		if(tables!=null)
+		if(tables!=null && getEquipments()!=null)
  		for(int i=0;i<getEquipments().length;i++)
- 			((EquipmentData)getEquipments()[i]).resetValues();
+ 			if(getEquipments()[i]!=null)
+ 				((EquipmentData)getEquipments()[i]).resetValues();
  	}
 
  	@Override
@@ -430,9 +433,11 @@ public final class GameDatabase extends ResourceManager{
 		// reached as null.
 		tables = new DataElement[16][];
 		try{
-			// Load errors are not rethrown, and onLoaded below still runs with whatever was read.
+			// Load errors are printed, not rethrown, and onLoaded below still runs with whatever
+			// was read.
 			loadFile(file);
 		}catch(Exception e){
+			e.printStackTrace();
 			if(checkA<-839699591 && decoder!=null){
 				int vats[] = {98666464,2097266318};
 				sortArray(vats);
@@ -471,12 +476,14 @@ public final class GameDatabase extends ResourceManager{
 
  	@Override
  	public void dispose(){
- 		// This must run before the tables are cleared, because it reads the equipment table.
+ 		// This must run before the tables are cleared, because it reads the equipment table. A load
+		// that failed partway leaves null tables and records, which are skipped.
  		resetEquipments();
  		for(int i =0;i<16;i++){
  			int j = 0;
- 			while(j<tables[i].length){
- 				tables[i][j].dispose();
+ 			while(tables[i]!=null && j<tables[i].length){
+ 				if(tables[i][j]!=null)
+ 					tables[i][j].dispose();
  				tables[i][j] = null;
  				j++;
  			}

@@ -115,8 +115,7 @@ public class PageManager extends app.core.Subsystem
     @Override
     public void load(app.loading.LoadCallback callOnLoad) {
         super.load(callOnLoad);
-        try {
-            java.io.InputStream inputStream = app.base.Assets.open(app.base.Assets.appendDataPath(new StringBuilder()).toString());
+        try (java.io.InputStream inputStream = app.base.Assets.open(app.base.Assets.appendDataPath(new StringBuilder()).toString())) {
             java.io.DataInputStream dataInputStream = new java.io.DataInputStream(inputStream);
             int len = dataInputStream.readInt();
 
@@ -144,6 +143,8 @@ public class PageManager extends app.core.Subsystem
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A group read that fails leaves no pages, as a count of zero does.
+            pages = null;
 
             if(seedA < -114751758)
                 sortInts(new int[]{ 1733357241, 802631224, 637498022, 670696151, 377293252, 398394404 });

@@ -299,17 +299,20 @@ public final class ScriptRunner extends ScriptBase {
     public ActionState[] loadActors(String path) throws Exception {
         InputStream is = Files.open(path);
         DataInputStream dis = new DataInputStream(is);
-        // The file starts with a signed big-endian short count, followed by that many ActionState
-        // records. A count of 0 gives an empty array, and a negative count makes the array
-        // allocation throw.
-        short count = dis.readShort();
-        ActionState[] result = new ActionState[count];
-        for (int i = 0; i < count; i++) {
-            result[i] = new ActionState(this);
-            result[i].read(dis);
+        try {
+            // The file starts with a signed big-endian short count, followed by that many
+            // ActionState records. A count of 0 gives an empty array, and a negative count makes
+            // the array allocation throw.
+            short count = dis.readShort();
+            ActionState[] result = new ActionState[count];
+            for (int i = 0; i < count; i++) {
+                result[i] = new ActionState(this);
+                result[i].read(dis);
+            }
+            return result;
+        } finally {
+            dis.close();
         }
-        dis.close();
-        return result;
     }
 
     /**
@@ -372,7 +375,7 @@ public final class ScriptRunner extends ScriptBase {
         // The context is released, so startContext must be called again before run is used with
         // remaining actors.
         if (context != null) {
-            context.setFinished(false);
+            context.setFinished(true);
             context = null;
         }
         return true;

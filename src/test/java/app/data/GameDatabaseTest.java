@@ -129,12 +129,15 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void aShortFileKeepsTheTablesReadAndStillLoads() throws Exception {
+    public void aShortFileKeepsTheTablesReadStillLoadsAndDisposes() throws Exception {
         head();
         out.writeShort(1);
+        out.writeShort(2);
         GameDatabase db = load();
         assertEquals(1, db.getTaskDatas().length);
-        assertNull(db.getVariableDatas());
+        assertNull(db.getVariableDatas()[1]);
+        assertNull(db.getEquipments());
+        db.dispose();
     }
 
     @Test

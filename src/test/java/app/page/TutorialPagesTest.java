@@ -9,6 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,6 +121,21 @@ public class TutorialPagesTest {
         pm.execute();
         send(0, 11);
         assertEquals(before + 4, changes());
+    }
+
+    @Test
+    public void aGroupReadThatFailsLeavesNoPages() throws Exception {
+        launch();
+        File zip = File.createTempFile("pages", ".zip");
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
+            z.putNextEntry(new ZipEntry("assets/page.dat"));
+            z.write(new byte[] {0, 0, 0, 2});
+        }
+        app.getAssets().addAssetPath(zip.getPath());
+        pm.load(s -> { });
+        pm.execute();
+        pm.activate(1, null);
+        assertEquals(0, changes());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class ScriptEngineTest {
             public void read(DataInputStream in) { }
         };
         assertTrue(run(stat(1), end, stat(2)));
+        assertTrue(obj.isFinished());
         assertTrue(run(stat(3), null, stat(4)));
         assertFalse(scene.accept(2, obj) || scene.accept(4, obj));
         assertTrue(scene.accept(3, obj));
@@ -182,9 +183,10 @@ public class ScriptEngineTest {
         assertEquals(8f, store.colorEffect.getShearY(), 0);
         actor(45, false).run(obj);
         assertFalse(store.colorEffect.isEnabled());
-        actor(41, true, 1f, 2f, 3f, 4f, 5, 6f).run(obj);
+        actor(41, true, 1f, 2f, 3f, 4f, 4.5f, 5, 6f).run(obj);
         assertTrue(store.transformEffect.isEnabled());
         assertEquals(4f, store.transformEffect.getRotation(), 0);
+        assertEquals(4.5f, store.transformEffect.getDepth(), 0);
         assertEquals(5, store.transformEffect.getLayer());
         assertEquals(6f, store.transformEffect.getAlpha(), 0);
     }

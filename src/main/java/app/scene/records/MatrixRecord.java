@@ -191,12 +191,13 @@ public class MatrixRecord extends ActorBase {
   public void read(DataInputStream in) throws Exception {
     // The remaining values follow only when the effect is enabled.
     if (ready = in.readBoolean()) {
-      // An enabled record is four floats, one int and one float after the flag: 24 bytes, 25 in
+      // An enabled record is five floats, one int and one float after the flag: 28 bytes, 29 in
       // all. A disabled record is the single flag byte.
       this.m11 = in.readFloat();
       this.m12 = in.readFloat();
       this.m23 = in.readFloat();
       this.m24 = in.readFloat();
+      this.m33 = in.readFloat();
       this.layer = in.readInt();
       this.alphaValue = in.readFloat();
     }

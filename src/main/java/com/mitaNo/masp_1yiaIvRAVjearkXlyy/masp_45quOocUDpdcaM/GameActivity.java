@@ -522,8 +522,11 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 				}
 				// An existing copy is truncated and overwritten.
 				FileOutputStream fileOutputStream = new FileOutputStream(file1);
-				fileOutputStream.write(rst, 0, length);
-				fileOutputStream.close();
+				try {
+					fileOutputStream.write(rst, 0, length);
+				} finally {
+					fileOutputStream.close();
+				}
 				return rst;
 			}
 		} catch (Exception e) {
@@ -565,9 +568,12 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 				file.createNewFile();
 			}
 			FileOutputStream fileOutputStream = new FileOutputStream(file);
-			fileOutputStream.write(d);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try {
+				fileOutputStream.write(d);
+				fileOutputStream.flush();
+			} finally {
+				fileOutputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (integrityLevel < -1453622733 && tracker != null) {

@@ -117,7 +117,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 			//屏幕关闭
 			screenOn = false;
 		} else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-			screenOn = false;
+			screenOn = true;
 			//屏幕点亮
 		}
 	}

@@ -24,16 +24,16 @@ public class ScreenStateTest {
                 .getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).get(0);
         send(activity, Intent.ACTION_SCREEN_OFF);
         assertFalse(receiver.isScreenOn());
-        send(activity, Intent.ACTION_USER_PRESENT);
-        assertTrue(receiver.isScreenOn());
         send(activity, Intent.ACTION_SCREEN_ON);
-        assertFalse(receiver.isScreenOn());
+        assertTrue(receiver.isScreenOn());
+        send(activity, Intent.ACTION_SCREEN_OFF);
 
         controller.pause();
         PlatformShellTest.touch(activity.findViewById(android.R.id.content), MotionEvent.ACTION_DOWN, 5, 6);
         PlatformShellTest.step();
         assertTrue(activity.getTouches().isEmpty());
         send(activity, Intent.ACTION_USER_PRESENT);
+        assertTrue(receiver.isScreenOn());
         for (int i = 0; i < 100 && activity.getTouches().isEmpty(); i++) {
             Thread.sleep(20);
             PlatformShellTest.step();
