@@ -1,6 +1,7 @@
 package app.core;
 
 import app.game.GameContext;
+import app.lifecycle.Disposable;
 import app.message.MessageSender;
 import app.resource.ResourcePack;
 
@@ -8,7 +9,7 @@ import app.resource.ResourcePack;
  * Base of a game add-in that owns loaded resources: it takes messages, loads its data in
  * initialize, reports when it is loaded and releases everything in dispose.
  */
-public abstract class ResourceManager implements app.lifecycle.Disposable {
+public abstract class ResourceManager implements Disposable {
 
     /** The pack that preloads this manager's assets; set by a subclass when a provider arrives. */
     protected ResourcePack resourcePack;

@@ -3,8 +3,10 @@ package app.data;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import app.core.ResourceManager;
 import app.game.GameContext;
@@ -36,7 +38,7 @@ public final class GameDatabase extends ResourceManager{
 	private int[] levelValues;
 	private short maxLevel; 
 	private DatabaseHeader header;
-	private java.util.HashMap<String,MediaStream> dataCache;
+	private HashMap<String,MediaStream> dataCache;
 	
 	private byte decoding[];
 
@@ -73,7 +75,7 @@ public final class GameDatabase extends ResourceManager{
 	 */
 	public GameDatabase(){
 		checkA = 1653019200;
-		dataCache = new java.util.HashMap<String,MediaStream>();
+		dataCache = new HashMap<String,MediaStream>();
 		checkB = 631349892;
 		checkC = 1991138209;
 	}
@@ -82,73 +84,73 @@ public final class GameDatabase extends ResourceManager{
 	 * Maps a table index to its record class. readData calls it with 0 to 15 in file order, so
 	 * this numbering, the file layout and the table getters must change together.
 	 */
-	private  DataElement createRecord(int s)
+	private  DataElement createRecord(int type)
 	{
-	 	DataElement r = null;
-		switch(s){
+	 	DataElement record = null;
+		switch(type){
 
 			case 0:
-			r = new TaskData(this);
+			record = new TaskData(this);
 			break;
 
 			case 1:
-			r = new VariableData(this);
+			record = new VariableData(this);
 			break;
 
 			case 2:
-			r = new ActorDescription(this);
+			record = new ActorDescription(this);
 			break;
 
 			case 3:
-			r = new EffectData(this);
+			record = new EffectData(this);
 			break;
 
 			case 4:
-			r = new SkillData(this);
+			record = new SkillData(this);
 			break;
 
 			case 5:
-			r = new EquipmentData(this);
+			record = new EquipmentData(this);
 			break;
 
 			case 6:
-			r = new GoodsData(this);
+			record = new GoodsData(this);
 			break;
 
 			case 7:
-			r = new MapData(this);
+			record = new MapData(this);
 			break;
 
 			case 8:
-			r = new ExtraData(this);
+			record = new ExtraData(this);
 			break;
 
 			case 9:
-			r = new HeroData(this);
+			record = new HeroData(this);
 			break;
 
 			case 10:
-			r = new EnemyData(this);
+			record = new EnemyData(this);
 			break;
 
 			case 11:
-			r = new EventData(this);
+			record = new EventData(this);
 			break;
 
 			case 12:
-			r = new ScriptData(this);
+			record = new ScriptData(this);
 			break;
 
 			case 13:
-			r = new ItemData(this);
+			record = new ItemData(this);
 			break;
 
 			case 14:
-			r = new StageData(this);
+			record = new StageData(this);
 			break;
 
 			case 15:
-			r = new UnitData(this);
+			record = new UnitData(this);
 			break;
 
 			default:
@@ -160,20 +162,19 @@ public final class GameDatabase extends ResourceManager{
 				checkC = keys[2020858515];
 			}
 		}
-		return r;
+		return record;
 	}
 
 	/**
 	 * Gathers the animation and icon ids that all records refer to, each id once, for preloading.
-	 * The header's id is always first. The casts follow the argument order used in readData (items
-	 * as stateDatas, stages as equipDatas), not the parameter names.
+	 * The header's id is always first.
 	 */
-	private List<Short> collectItemIds(DatabaseHeader h, DataElement[] skillDatas, DataElement[] mapDatas, DataElement[] sellDatas, DataElement[] makeDatas, DataElement[] equipDatas, DataElement[] stateDatas, DataElement[] levelDatas){
+	private List<Short> collectPreloadIds(DatabaseHeader header, DataElement[] skillDatas, DataElement[] mapDatas, DataElement[] goodsDatas, DataElement[] equipments, DataElement[] stageDatas, DataElement[] itemDatas, DataElement[] units){
 		List<Short> ids = new ArrayList<Short>();
-		short id = h.getAnimationId();
+		short id = header.getAnimationId();
 		if(!ids.contains(id)) ids.add(id);
-		for(int i=0;i<stateDatas.length;i++) {
-			id = ((ItemData)stateDatas[i]).getIconId();
+		for(int i=0;i<itemDatas.length;i++) {
+			id = ((ItemData)itemDatas[i]).getIconId();
 			if(!ids.contains(id)) ids.add(id);
 		}
 		for(int i=0;i<skillDatas.length;i++) {
@@ -184,23 +185,23 @@ public final class GameDatabase extends ResourceManager{
 			id = ((MapData)mapDatas[i]).getAnimationId();
 			if(!ids.contains(id)) ids.add(id);
 		}
-		for(int i=0;i<sellDatas.length;i++) {
-			id = ((GoodsData)sellDatas[i]).getAnimationId();
+		for(int i=0;i<goodsDatas.length;i++) {
+			id = ((GoodsData)goodsDatas[i]).getAnimationId();
 			if(!ids.contains(id)) ids.add(id);
 		}
-		for(int i=0;i<makeDatas.length;i++) {
-			id = ((EquipmentData)makeDatas[i]).getAnimationId();
+		for(int i=0;i<equipments.length;i++) {
+			id = ((EquipmentData)equipments[i]).getAnimationId();
 			if(!ids.contains(id)) ids.add(id);
 		}
-		for(int i=0;i<equipDatas.length;i++) {
-			id = ((StageData)equipDatas[i]).getAnimationIndex();
+		for(int i=0;i<stageDatas.length;i++) {
+			id = ((StageData)stageDatas[i]).getAnimationIndex();
 			if(!ids.contains(id)) ids.add(id);
 		}
-		for(int i=0;i<levelDatas.length;i++) {
-			UnitData ld = (UnitData)levelDatas[i];
+		for(int i=0;i<units.length;i++) {
+			UnitData unit = (UnitData)units[i];
 			// Every unit is read as exactly eight members, and each member adds an id.
 			for(int j=0;j<8;j++){
-				short sid = ld.getMember(j).getAnimationIndex();
+				short sid = unit.getMember(j).getAnimationIndex();
 				if(!ids.contains(sid)) ids.add(sid);
 			}
 		}
@@ -210,8 +211,8 @@ public final class GameDatabase extends ResourceManager{
 	/**
 	 * The input is closed however readData ends.
 	 */
-	private void loadFile(String s) throws Exception{
-		InputStream is = Assets.open(s);
+	private void loadFile(String name) throws Exception{
+		InputStream is = Assets.open(name);
 		DataInputStream data = new DataInputStream(is);
 		try{
 			readData(data);
@@ -245,9 +246,9 @@ public final class GameDatabase extends ResourceManager{
 
 		for(int i =0;i<16;i++){
 			// The count is a signed short, so a table holds at most 32767 records.
-			int datas = data.readShort();
-			tables[i] = new DataElement[datas];
-			for(int j =0;j<datas;j++){
+			int count = data.readShort();
+			tables[i] = new DataElement[count];
+			for(int j =0;j<count;j++){
 				tables[i][j] = createRecord(i);
 				// Each record reads its own fields right away, so records must be read in stream
 				// order.
@@ -256,7 +257,7 @@ public final class GameDatabase extends ResourceManager{
 		}
 		// Runs only after all sixteen tables are filled, because the ids come from several of
 		// them.
-		java.util.List<Short> ids = collectItemIds(header, getSkillDatas(), getMapDatas(), getGoodsDatas(), getEquipments(), getStageDatas(), getItemDatas(), getUnits());
+		List<Short> ids = collectPreloadIds(header, getSkillDatas(), getMapDatas(), getGoodsDatas(), getEquipments(), getStageDatas(), getItemDatas(), getUnits());
 		StringBuilder path = Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10);
 		// resourcePack is assigned in onMessage when a ResourceProvider arrives, so that message
 		// has to come before initialize for this preload to work.
@@ -369,15 +370,15 @@ public final class GameDatabase extends ResourceManager{
 	 * Streams are cached by full file path, so two script records with the same file name share
 	 * one stream.
 	 */
-	public MediaStream getCachedStream(int decId,int decps){
-		StringBuilder path = Assets.appendFileName(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10), ((ScriptData)getScriptDatas()[decId]).getFileName());
+	public MediaStream getCachedStream(int scriptIndex,int mode){
+		StringBuilder path = Assets.appendFileName(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10), ((ScriptData)getScriptDatas()[scriptIndex]).getFileName());
 		String address = path.toString();
 		MediaStream stream = dataCache.get(address);
 		if(stream == null){
-			// A decps of 0 gives a plain stream and 1 a buffered one. Any other value stores null,
+			// A mode of 0 gives a plain stream and 1 a buffered one. Any other value stores null,
 			// and because get() treats null as a miss, the next call tries to create the stream
 			// again.
-			switch(decps){
+			switch(mode){
 				case 0:
 				stream = StreamFactory.createStream(path);
 				break;
@@ -427,7 +428,7 @@ public final class GameDatabase extends ResourceManager{
  	}
 
  	@Override
- 	public void initialize(GameContext f){
+ 	public void initialize(GameContext context){
 		String file = Assets.appendDatabaseName(new StringBuilder()).toString();
 		// Tables are allocated before loading, so a failed load leaves every table that was not
 		// reached as null.
@@ -447,14 +448,14 @@ public final class GameDatabase extends ResourceManager{
  	}
 
  	public void resetVariables(){
- 		for(DataElement p_:getVariableDatas()){
- 			VariableData varValue = (VariableData)p_;
- 			varValue.reset();
+ 		for(DataElement element:getVariableDatas()){
+ 			VariableData variable = (VariableData)element;
+ 			variable.reset();
  		}
  	}
 
- 	public void stopStream(int decId){
- 		String address = Assets.appendFileName(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10), ((ScriptData)getScriptDatas()[decId]).getFileName()).toString();
+ 	public void stopStream(int scriptIndex){
+ 		String address = Assets.appendFileName(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10), ((ScriptData)getScriptDatas()[scriptIndex]).getFileName()).toString();
  		MediaStream stream =null;
  		try{
  			stream = dataCache.get(address);
@@ -542,19 +543,18 @@ public final class GameDatabase extends ResourceManager{
  	 }
 
  	 /**
- 	  * The caller owns the returned stream and must close it. fi is appended straight after the
+ 	  * The caller owns the returned stream and must close it. fileName is appended straight after the
  	  * shared data directory.
  	  */
- 	 public DataInputStream readExtfile(String fi){
- 	 	InputStream is = Assets.open(new StringBuilder().append(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10).toString()).append(fi).toString());
-		return new DataInputStream(is);
+ 	 public DataInputStream readExtfile(String fileName){
+ 	 	return new DataInputStream(Assets.open(new StringBuilder().append(Assets.appendSegment(Assets.appendSegment(new StringBuilder(), (byte)6), (byte)10).toString()).append(fileName).toString()));
  	 }
 
  	 public void closeStreams(){
  	 	if(dataCache == null) return;
  	 	String address = null;
  	 	try{
-	 	 	java.util.Set<String> keys = dataCache.keySet();
+	 	 	Set<String> keys = dataCache.keySet();
 	 	 	Iterator<String> it = keys.iterator();
 	 	 	while(it.hasNext()){
 	 	 		address = it.next();

@@ -64,10 +64,10 @@ public class PartsElement implements BinaryReadable{
 	}
 
 	@Override
-	public void read(DataInputStream d) throws Exception{
-		itemType = d.readByte();
-		itemID = d.readShort();
-		itemCount = d.readInt();
+	public void read(DataInputStream data) throws Exception{
+		itemType = data.readByte();
+		itemID = data.readShort();
+		itemCount = data.readInt();
 	}
 
 	@Override

@@ -34,8 +34,8 @@ public class UnitData extends DatabaseRecord {
         return this;
     }
 
-    public Member getMember(int j) {
-        return members[j];
+    public Member getMember(int index) {
+        return members[index];
     }
 
     @Override

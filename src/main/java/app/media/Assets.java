@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
+import core.NativeBridge;
+
 /**
  * Opens the game data assets and builds their names from a table of path segments.
  */
@@ -20,7 +22,7 @@ public final class Assets {
      */
     public static InputStream open(String name) {
         try {
-            return core.NativeBridge.openAsset(name);
+            return NativeBridge.openAsset(name);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -183,7 +183,7 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void anUnknownDecpsCachesNoStream() throws Exception {
+    public void anUnknownModeCachesNoStream() throws Exception {
         head();
         tables();
         GameDatabase db = load();
