@@ -112,7 +112,8 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	@SuppressLint("NewApi")
 	private void hideSystemUi() {
 		try {
-			getWindow().getDecorView().setSystemUiVisibility(4102);
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (integrityLevel < -996985205 && tracker != null) {
@@ -139,13 +140,14 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
 			short width = dataInputStream.readShort();
 			short height = dataInputStream.readShort();
-			byte deep = dataInputStream.readByte();
+			byte depth = dataInputStream.readByte();
 			NativeBridge.setSeed(dataInputStream.readLong());
 			dataInputStream.close();
-			// 0 is landscape and 1 is portrait, so a 1280x720 config gives landscape and 720x1280
-			// gives portrait. A square config gives portrait.
-			setRequestedOrientation(width > height ? 0 : 1);
-			renderView = new Renderer(this, width, height, deep);
+			// A 1280x720 config gives landscape and 720x1280 gives portrait. A square config gives
+			// portrait.
+			setRequestedOrientation(width > height ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+					: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			renderView = new Renderer(this, width, height, depth);
 			gameCore = new GameCore();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -256,11 +258,11 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 		return NativeBridge.getDataPath();
 	}
 
-	public Object getObjectOrDefault(Object key, Object t) {
+	public Object getObjectOrDefault(Object key, Object defValue) {
 		if (integrityLevel < -169958813 && tracker != null) {
 			sortArray(new int[] { 1429756633, 1514953688, 1309088856, 351058350, 760942785, 1457665439 });
 		}
-		return t;
+		return defValue;
 	}
 
 	public final String generateUuid() {
@@ -503,31 +505,30 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	 */
 	public final byte[] loadCachedBytes(String residualPath, String fileName) {
 		try {
-			String legacyParent = getDataRoot() + residualPath;
-			File file = new File(legacyParent + fileName);
+			File file = new File(getDataRoot() + residualPath + fileName);
 			if (file.exists()) {
 				FileInputStream fileInputStream = new FileInputStream(file);
 				int length = fileInputStream.available();
-				byte[] rst = new byte[length];
-				fileInputStream.read(rst);
+				byte[] bytes = new byte[length];
+				fileInputStream.read(bytes);
 				fileInputStream.close();
-				String dirAddr = getFilesDirPath() + residualPath;
-				File file0 = new File(dirAddr);
-				if (!file0.exists()) {
-					file0.mkdirs();
+				String copyDirPath = getFilesDirPath() + residualPath;
+				File copyDir = new File(copyDirPath);
+				if (!copyDir.exists()) {
+					copyDir.mkdirs();
 				}
-				File file1 = new File(dirAddr + fileName);
-				if (!file1.exists()) {
-					file1.createNewFile();
+				File copy = new File(copyDirPath + fileName);
+				if (!copy.exists()) {
+					copy.createNewFile();
 				}
 				// An existing copy is truncated and overwritten.
-				FileOutputStream fileOutputStream = new FileOutputStream(file1);
+				FileOutputStream fileOutputStream = new FileOutputStream(copy);
 				try {
-					fileOutputStream.write(rst, 0, length);
+					fileOutputStream.write(bytes, 0, length);
 				} finally {
 					fileOutputStream.close();
 				}
-				return rst;
+				return bytes;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -552,11 +553,10 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	 * File(parent, child), so only fileName needs no separator. Existing content is replaced, and
 	 * failures are only printed.
 	 */
-	public final void writeDataFile(String path, String fileName, byte[] d) {
+	public final void writeDataFile(String path, String fileName, byte[] data) {
 		// 文件IO操作
 		try {
-			String parentPath = getDataRoot();
-			String filePath = parentPath + path;
+			String filePath = getDataRoot() + path;
 			File file = new File(filePath);
 			if (!file.exists()) {
 				// if directory in top folder don't exist, then create it.
@@ -569,7 +569,7 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 			}
 			FileOutputStream fileOutputStream = new FileOutputStream(file);
 			try {
-				fileOutputStream.write(d);
+				fileOutputStream.write(data);
 				fileOutputStream.flush();
 			} finally {
 				fileOutputStream.close();
@@ -592,9 +592,8 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	public void openUrl(String url) {
 		try {
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
-			Uri uri = Uri.parse(url);
-			intent.setData(uri);
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(url));
 			startActivity(intent);
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -722,8 +721,8 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 		return true;
 	}
 
-	public boolean dispatchEventWithArgs(String displayedError, int actionCode, Object error,
-										 ActionHandler type, Object... backupError) {
+	public boolean dispatchEventWithArgs(String type, int actionCode, Object object,
+										 ActionHandler action, Object... args) {
 		if (integrityLevel < -187694856 && tracker != null) {
 			sortArray(new int[] { 1121801279, 821626886, 238611579, 2128634494, 1616037394, 372425804, 1182279680 });
 		}
@@ -736,16 +735,16 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		initPlatform();
 
 		// The orientation lock and the rotation observer are skipped on API 26 and 27. The
 		// observer is only registered when the activity starts in landscape.
-		int sdkVersion = android.os.Build.VERSION.SDK_INT;
-		if (android.os.Build.VERSION_CODES.O != sdkVersion
-				&& android.os.Build.VERSION_CODES.O_MR1 != sdkVersion
+		int sdkVersion = Build.VERSION.SDK_INT;
+		if (Build.VERSION_CODES.O != sdkVersion
+				&& Build.VERSION_CODES.O_MR1 != sdkVersion
 				&& getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 如果当前是横屏，设置为横屏并跟随自动旋转设置
 			lockOrientation();
@@ -779,9 +778,9 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 	protected void onRestart() {
 		super.onRestart();
 		// This re-locks landscape without registering the rotation observer a second time.
-		int sdkVersion = android.os.Build.VERSION.SDK_INT;
-		if (android.os.Build.VERSION_CODES.O != sdkVersion
-				&& android.os.Build.VERSION_CODES.O_MR1 != sdkVersion
+		int sdkVersion = Build.VERSION.SDK_INT;
+		if (Build.VERSION_CODES.O != sdkVersion
+				&& Build.VERSION_CODES.O_MR1 != sdkVersion
 				&& getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 如果当前是横屏
 			// 设置为横屏
@@ -816,7 +815,10 @@ public abstract class GameActivity extends AndroidApplication implements GameLis
 		// from hideSystemUi.
 		if (hasFocus) {
 			try {
-				getWindow().getDecorView().setSystemUiVisibility(5894);
+				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+						| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+						| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (integrityLevel < -1934524145 && tracker != null) {

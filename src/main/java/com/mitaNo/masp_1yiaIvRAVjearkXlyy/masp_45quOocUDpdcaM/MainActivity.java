@@ -2,6 +2,12 @@ package com.mitaNo.masp_1yiaIvRAVjearkXlyy.masp_45quOocUDpdcaM;
 
 import android.util.Log;
 
+import app.data.GameDatabase;
+import app.data.Storage;
+import app.page.PageManager;
+import app.registry.ComponentKey;
+import app.resource.ResourceProvider;
+
 import com.app.core.ui.HostActivity;
 
 import java.lang.reflect.Method;
@@ -11,6 +17,7 @@ import java.util.List;
 
 import core.InputEvent;
 import core.NativeMessage;
+import engine.Engine;
 
 /**
  * The launcher activity: hands input to the game loop, records the touches the loop delivers and
@@ -32,21 +39,21 @@ public class MainActivity extends HostActivity {
     public void onInit() {
         Log.i(TAG, "init " + getLanguageCode() + " " + getPlatform());
         // The database opens its resource pack from the provider message, so that comes first.
-        app.data.GameDatabase database = engine.Engine.getInstance().getGameDataAddin();
-        database.onMessage(null, new app.resource.ResourceProvider());
+        GameDatabase database = Engine.getInstance().getGameDataAddin();
+        database.onMessage(null, new ResourceProvider());
         database.initialize(null);
-        pageManager = new app.page.PageManager();
-        pageManager.setComponent(app.registry.ComponentKey.HOST, engine.Engine.getInstance().getScene());
-        pageManager.setComponent(app.registry.ComponentKey.STORAGE, new app.data.Storage(this));
+        pageManager = new PageManager();
+        pageManager.setComponent(ComponentKey.HOST, Engine.getInstance().getScene());
+        pageManager.setComponent(ComponentKey.STORAGE, new Storage(this));
         pageManager.load(null);
     }
 
-    private app.page.PageManager pageManager;
+    private PageManager pageManager;
 
     /**
      * The tutorial pages loaded in onInit.
      */
-    public app.page.PageManager getPageManager() {
+    public PageManager getPageManager() {
         return pageManager;
     }
 
@@ -54,7 +61,7 @@ public class MainActivity extends HostActivity {
     public void dispose() {
         disposeResources();
         pageManager.dispose();
-        engine.Engine.getInstance().getGameDataAddin().dispose();
+        Engine.getInstance().getGameDataAddin().dispose();
     }
 
     @Override

@@ -29,15 +29,15 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
 	private boolean screenOn = true;
 
-	private Renderer display;
+	private Renderer renderer;
 
 	private int guardA = 2008635814;
 	private int guardB = 1352927464;
 	private int guardC = 1914288100;
 	private int searchIndex = 837566104;
 
-	public ScreenStateReceiver(Renderer view) {
-		this.display = view;
+	public ScreenStateReceiver(Renderer renderer) {
+		this.renderer = renderer;
 	}
 
 	private void quickSort(int[] array, int low, int high) {
@@ -90,7 +90,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		// and do not reach the receiver.
 		if (Intent.ACTION_USER_PRESENT.equals(action)) {
 			// 解锁
-			if (display.isReady()) {
+			if (renderer.isReady()) {
 				new Thread(new Runnable() {
 
 					@Override

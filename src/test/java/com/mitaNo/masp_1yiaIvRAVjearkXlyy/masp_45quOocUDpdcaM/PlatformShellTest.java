@@ -35,7 +35,7 @@ import core.InputEvent;
 import core.NativeBridge;
 import render.GameCore;
 
-/** J1: the platform shell of GameActivity, started through MainActivity. */
+/** The platform shell of GameActivity, started through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformShellTest {
 

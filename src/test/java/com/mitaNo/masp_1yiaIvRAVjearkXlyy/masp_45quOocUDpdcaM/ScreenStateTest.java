@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the screen-state receiver the renderer registers. */
+/** The screen-state receiver the renderer registers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStateTest {
 
