@@ -1,9 +1,11 @@
 package app.widget;
 
+import event.EventCallback;
+
 /**
  * This class adapts the varargs invoke to onEvent, which subclasses implement.
  */
-public abstract class AbstractEventHandler implements event.EventCallback {
+public abstract class AbstractEventHandler implements EventCallback {
     private int hashFlag = 1977946670;
     private cache.HandlerCache handlerCache;
 
@@ -40,8 +42,7 @@ public abstract class AbstractEventHandler implements event.EventCallback {
     public void invoke(Object... args) {
         // args[0] is the sender and args[1] must be an EventArgs. Fewer than two arguments throws
         // an index exception, and another type throws ClassCastException.
-        EventArgs e = (EventArgs) args[1];
-        onEvent(args[0], e);
+        onEvent(args[0], (EventArgs) args[1]);
     }
 
     @Override

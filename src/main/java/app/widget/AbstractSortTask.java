@@ -1,10 +1,12 @@
 package app.widget;
 
+import event.EventCallback;
+
 /**
  * Each invoke calls countDown until the Countdown reports finished; the next invoke then resets it
  * and calls onCompleted.
  */
-public abstract class AbstractSortTask implements event.EventCallback {
+public abstract class AbstractSortTask implements EventCallback {
     private hash.HashSeed hasher;
     private sorting.SortSettings sorterHelper;
     private int minValue = 1964974215;
@@ -19,7 +21,7 @@ public abstract class AbstractSortTask implements event.EventCallback {
     private int minLength = 1949010799;
     private int countdown = 891300633;
     private sorting.SortSupport radixHelper;
-    private Countdown encoder = null;
+    private Countdown counter = null;
 
     private int[] sortedKeys;
 
@@ -27,8 +29,8 @@ public abstract class AbstractSortTask implements event.EventCallback {
      * taskCount is passed directly to the Countdown's init.
      */
     public AbstractSortTask(int taskCount) {
-        this.encoder = new Countdown();
-        this.encoder.init(taskCount);
+        this.counter = new Countdown();
+        this.counter.init(taskCount);
     }
 
     /**
@@ -148,13 +150,13 @@ public abstract class AbstractSortTask implements event.EventCallback {
 
     @Override
     public void invoke(Object... args) {
-        if (encoder.isFinished()) {
+        if (counter.isFinished()) {
             // reset(0) runs before onCompleted, so the callback receives the counter after the
             // reset. Only args[0] is forwarded.
-            encoder.reset(0);
-            onCompleted(args[0], encoder);
+            counter.reset(0);
+            onCompleted(args[0], counter);
         } else {
-            encoder.countDown();
+            counter.countDown();
         }
     }
 
@@ -162,9 +164,9 @@ public abstract class AbstractSortTask implements event.EventCallback {
      * Called when task completed.
      *
      * @param target target
-     * @param e      e
+     * @param counter counter, already reset
      */
-    public abstract void onCompleted(Object target, Countdown e);
+    public abstract void onCompleted(Object target, Countdown counter);
 
     @Override
     public String toString() {

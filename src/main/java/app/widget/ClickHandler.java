@@ -1,29 +1,31 @@
 package app.widget;
 
+import common.MainThreadRunner;
+
 class ClickHandler extends AbstractEventHandler {
     final ClickableControl control;
-    final ClickAnimation source;
+    final ClickAnimation animation;
     final int index;
     final ControlItem item;
 
-    ClickHandler(ClickableControl control, ClickAnimation source, int index, ControlItem item) {
+    ClickHandler(ClickableControl control, ClickAnimation animation, int index, ControlItem item) {
         this.control = control;
-        this.source = source;
+        this.animation = animation;
         this.index = index;
         this.item = item;
     }
 
     @Override
     public void onEvent(Object sender, EventArgs e) {
-        // The state is applied, the source disposed and the item removed only on the event whose
+        // The state is applied, the animation disposed and the item removed only on the event whose
         // tick matches index; ticks grows on every event.
-        if (source.ticks == index) {
-            control.applyState(source.state);
-            source.dispose();
+        if (animation.ticks == index) {
+            control.applyState(animation.state);
+            animation.dispose();
             control.items.remove(item);
 
-            common.MainThreadRunner.getInstance().post(new ClickRunnable(this));
+            MainThreadRunner.getInstance().post(new ClickRunnable(this));
         }
-        source.ticks++;
+        animation.ticks++;
     }
 }

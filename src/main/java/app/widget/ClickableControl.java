@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import anim.PathFrames;
 import event.EventCallback;
 
 /**
@@ -51,7 +52,7 @@ public abstract class ClickableControl extends View {
      * Moves this control along the path, from its first frame (the place it is at) to the last;
      * then state is applied and target dispatched with MOVE_FINISHED.
      */
-    public void moveAlong(anim.PathFrames path, int[] state, ControlItem target) {
+    public void moveAlong(PathFrames path, int[] state, ControlItem target) {
         frameIndex = 0;
         pendingState = state;
         path.start(new FrameHandler(this, path, target));
@@ -88,7 +89,7 @@ public abstract class ClickableControl extends View {
     /**
      * Runs on the main thread after a click has applied its state.
      */
-    protected abstract void onClickFinished(BaseSorter e);
+    protected abstract void onClickFinished(BaseSorter sorter);
 
     /**
      * Runs on the main thread after a click has removed its item.
@@ -98,7 +99,7 @@ public abstract class ClickableControl extends View {
     /**
      * Runs on the main thread after a path move has ended.
      */
-    protected abstract void onMoveFinished(BaseSorter e);
+    protected abstract void onMoveFinished(BaseSorter sorter);
 
     /**
      * Sends a control's named events to its listeners as invoke(name, item).

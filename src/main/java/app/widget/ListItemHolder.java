@@ -1,5 +1,7 @@
 package app.widget;
 
+import common.ListItem;
+
 /**
  * 列表项容器。
  */
@@ -7,7 +9,7 @@ public class ListItemHolder {
     private indexing.IndexTable indexHelper;
     private int maxStart = 2143690379;
     private int endHint = 1002496764;
-    private common.ListItem listItem;
+    private ListItem listItem;
     private sorting.SortSupport listHelper;
     private int minStart = 924219033;
     private int startHint = 1333268311;
@@ -74,7 +76,7 @@ public class ListItemHolder {
      *
      * @param listItem listItem
      */
-    public void setListItem(common.ListItem listItem) {
+    public void setListItem(ListItem listItem) {
         this.listItem = listItem;
     }
 
@@ -97,7 +99,7 @@ public class ListItemHolder {
      *
      * @return ListItem
      */
-    public common.ListItem getListItem() {
+    public ListItem getListItem() {
         return this.listItem;
     }
 

@@ -40,7 +40,7 @@ public class WidgetAnimationTest {
     }
 
     private static void frames(int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * n));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickAnimation.FRAME_MILLIS * n));
     }
 
     private boolean selected() {
@@ -97,9 +97,9 @@ public class WidgetAnimationTest {
     public void sortTaskCompletesAfterCountAndHandlerPassesArgsOn() {
         List<Object> done = new ArrayList<>();
         AbstractSortTask task = new AbstractSortTask(2) {
-            public void onCompleted(Object target, Countdown e) {
+            public void onCompleted(Object target, Countdown counter) {
                 done.add(target);
-                assertFalse(e.isFinished());
+                assertFalse(counter.isFinished());
             }
         };
         for (String arg : "a b c d e f".split(" ")) {

@@ -26,7 +26,7 @@ public class ItemControl extends ClickableControl {
     }
 
     @Override
-    protected void onClickFinished(BaseSorter e) {
+    protected void onClickFinished(BaseSorter sorter) {
         calls.add("click");
     }
 
@@ -36,7 +36,7 @@ public class ItemControl extends ClickableControl {
     }
 
     @Override
-    protected void onMoveFinished(BaseSorter e) {
+    protected void onMoveFinished(BaseSorter sorter) {
         calls.add("move");
     }
 }
