@@ -1,9 +1,12 @@
 package promo;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -299,13 +302,10 @@ public class PromoDialog implements Disposable {
     }
 
     private String[] getStringArray(final JSONObject jo, final String name) throws Exception {
-        String data = jo.getString(name);
         // The pipe is escaped because split takes a regex and a bare "|" would match the empty
         // string. The limit -1 keeps trailing empty strings, so "a|b||" gives four elements and
         // the arrays stay parallel.
-        String[] arr = data.split("\\|", -1);
-
-        return arr;
+        return jo.getString(name).split("\\|", -1);
     }
 
     /**
@@ -313,27 +313,27 @@ public class PromoDialog implements Disposable {
      * throws, or the data ends before the stream does, this returns null. The Inflater holds
      * native memory, so end() runs in finally on every path.
      */
-    private byte[] inflate(byte[] b) {
-        Inflater d;
-        ByteArrayOutputStream bo;
-        byte[] a;
+    private byte[] inflate(byte[] compressed) {
+        Inflater inflater;
+        ByteArrayOutputStream out;
+        byte[] result;
 
-        bo = new ByteArrayOutputStream(b.length);
+        out = new ByteArrayOutputStream(compressed.length);
 
-        a = null;
-        d = new Inflater();
+        result = null;
+        inflater = new Inflater();
         try {
-            d.setInput(b);
+            inflater.setInput(compressed);
             byte[] buffer = new byte[1024];
-            while (!d.finished()) {
-                int n = d.inflate(buffer);
-                if (n == 0 && (d.needsInput() || d.needsDictionary())) {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                     throw new DataFormatException();
                 }
-                bo.write(buffer, 0, n);
+                out.write(buffer, 0, n);
             }
-            a = bo.toByteArray();
-            bo.close();
+            result = out.toByteArray();
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (shellGate < -1726251766 && sortedValues == null) {
@@ -353,9 +353,9 @@ public class PromoDialog implements Disposable {
                 insertionSort(arr);
             }
         } finally {
-            d.end();
+            inflater.end();
         }
-        return a;
+        return result;
     }
 
     // 브라우저로 URL 열기
@@ -390,7 +390,7 @@ public class PromoDialog implements Disposable {
         activity.logEvent(Strings.VALUES[26], "http://www.promo-site.example");
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void loadConfig(String config) {
         if (config == null) {
             return;
@@ -401,10 +401,10 @@ public class PromoDialog implements Disposable {
         // From API 23, a missing write permission forces the private directory. Otherwise the
         // shared root is used only while external storage is mounted. Each branch appends the same
         // sub-path, so only the base directory changes.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 activity.checkSelfPermission(
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                        android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                        PackageManager.PERMISSION_GRANTED) {
             cacheDir = activity.getPrivateDirPath() + Strings.VALUES[9];
         } else {
             if (DeviceUtils.isExternalStorageAvailable()) {
@@ -425,9 +425,9 @@ public class PromoDialog implements Disposable {
             imageUrls = getStringArray(jo, Strings.VALUES[11]);
             marketUrls = getStringArray(jo, Strings.VALUES[12]);
             packageNames = getStringArray(jo, Strings.VALUES[13]);
-            String enabledSet[] = getStringArray(jo, Strings.VALUES[14]);
-            String showSet[] = getStringArray(jo, Strings.VALUES[15]);
-            String timeSet[] = getStringArray(jo, Strings.VALUES[16]);
+            String[] enabledSet = getStringArray(jo, Strings.VALUES[14]);
+            String[] showSet = getStringArray(jo, Strings.VALUES[15]);
+            String[] timeSet = getStringArray(jo, Strings.VALUES[16]);
 
             // 프로모션 관련 설정값(내 패키지 이름인 것만)  -------
             final String pkgName = activity.getAppId();
@@ -629,8 +629,7 @@ public class PromoDialog implements Disposable {
     // Base64 로 된 압축 데이터를 풀어서 문자열로 반환합니다.
     private String decodeConfig(String config) {
         byte[] data = inflate(Base64.decode(config.getBytes(), Base64.DEFAULT));
-        String configJsonData = data == null ? null : new String(data);
-        return configJsonData;
+        return data == null ? null : new String(data);
     }
 
     // 팝업창에 들어갈 PromoItem 리스트를 반환합니다.
@@ -645,8 +644,7 @@ public class PromoDialog implements Disposable {
                 // An explicit component is set so that one store app handles the link. If that app
                 // cannot be started, the exception sends the same URL to the browser instead.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(itemUrl + Strings.VALUES[35] + activity.getPackageName()));
-                String[] values = Strings.VALUES;
-                intent.setClassName(values[36], values[37]);
+                intent.setClassName(Strings.VALUES[36], Strings.VALUES[37]);
                 // NEW_TASK lets the store open as its own task rather than on top of this
                 // activity's stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -676,9 +674,9 @@ public class PromoDialog implements Disposable {
 
         positiveListener = null;
         exitListener = null;
-        clearCacheListener = null;
+        websiteListener = null;
         imageClickListener = null;
-        retryListener = null;
+        itemListener = null;
 
         if (items != null) {
             items.clear();
@@ -691,9 +689,9 @@ public class PromoDialog implements Disposable {
         // Walks the same cycle as nextIndex and shares its cursor. It returns true at the first
         // eligible entry even when its image is not cached yet. BannerActivity is started only
         // when the file exists, and the cursor always advances past that entry.
-        String eventFilter = Strings.VALUES[19];
+        String eventName = Strings.VALUES[19];
         if ((configJson == null) || !enabled) {
-            activity.logEvent(eventFilter, Strings.VALUES[20]);
+            activity.logEvent(eventName, Strings.VALUES[20]);
 
             return false;
         }
@@ -712,7 +710,7 @@ public class PromoDialog implements Disposable {
                         intent.setClass(activity, BannerActivity.class);
                         activity.startActivity(intent);
 
-                        activity.logEvent(eventFilter, marketUrl);
+                        activity.logEvent(eventName, marketUrl);
                     }
                     if (++currentIndex == packageNames.length) {
                         currentIndex = 0;
@@ -731,7 +729,7 @@ public class PromoDialog implements Disposable {
             }
         }
 
-        activity.logEvent(eventFilter, Strings.VALUES[23]);
+        activity.logEvent(eventName, Strings.VALUES[23]);
 
         return false;
     }
@@ -801,7 +799,7 @@ public class PromoDialog implements Disposable {
     };
 
 
-    private DialogInterface.OnClickListener clearCacheListener = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener websiteListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(final DialogInterface dialog, final int whichButton) {
             dialog.dismiss();
@@ -812,7 +810,7 @@ public class PromoDialog implements Disposable {
         }
     };
 
-    private DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(final DialogInterface dialog, final int whichButton) {
             dialog.dismiss();
@@ -832,48 +830,48 @@ public class PromoDialog implements Disposable {
 
     // 해당 index 의 아이템 구해서 Yes / No 형태로 띄우기
     public void showDialog() {
-        AlertDialog.Builder localAlertDialogBuilder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The dialog cannot be cancelled by back or by touching outside it, so one of its buttons
         // always runs.
-        localAlertDialogBuilder.setCancelable(false);
+        builder.setCancelable(false);
 
-        localAlertDialogBuilder.setNegativeButton(DialogTexts.NEGATIVE_BUTTON, this.exitListener);
+        builder.setNegativeButton(DialogTexts.NEGATIVE_BUTTON, this.exitListener);
 
         // There are three layouts. An eligible entry without a cached image gets a text dialog
-        // with retry. An eligible entry with a cached image shows the image. Otherwise a confirm
+        // with the item button. An eligible entry with a cached image shows the image. Otherwise a confirm
         // dialog with a website button appears. The negative button is present in all three.
         selectedIndex = nextIndex();
         if ((selectedIndex != -1) && enabled) {
-            localAlertDialogBuilder.setPositiveButton(DialogTexts.POSITIVE_BUTTON, this.positiveListener);
+            builder.setPositiveButton(DialogTexts.POSITIVE_BUTTON, this.positiveListener);
 
             String fileName = Downloader.fileNameFor(imageUrls[selectedIndex]);
 
             File localFile = new File(cacheDir, fileName);
             if (!localFile.exists()) {
-                localAlertDialogBuilder.setNeutralButton(DialogTexts.ITEM_BUTTON, this.retryListener);
-                localAlertDialogBuilder.setTitle(DialogTexts.TITLE);
-                localAlertDialogBuilder.setMessage(Strings.VALUES[27] + names[selectedIndex]);
-                localAlertDialogBuilder.show();
+                builder.setNeutralButton(DialogTexts.ITEM_BUTTON, this.itemListener);
+                builder.setTitle(DialogTexts.TITLE);
+                builder.setMessage(Strings.VALUES[27] + names[selectedIndex]);
+                builder.show();
 
                 activity.logEvent(Strings.VALUES[28], EventValues.DEFAULT);
             } else {
-                localAlertDialogBuilder.setNeutralButton(DialogTexts.WEBSITE_BUTTON, this.clearCacheListener);
+                builder.setNeutralButton(DialogTexts.WEBSITE_BUTTON, this.websiteListener);
 
-                ImageView localImageView = new ImageView(activity);
+                ImageView imageView = new ImageView(activity);
                 try {
-                    localImageView.setImageBitmap(BitmapFactory.decodeFile(localFile.getAbsolutePath()));
+                    imageView.setImageBitmap(BitmapFactory.decodeFile(localFile.getAbsolutePath()));
                     // 가로 화면이면 꽉 채우기
-                    if (activity.getResources().getConfiguration().orientation == 2) {
-                        localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     } else {
-                        localImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     }
 
-                    localImageView.setOnClickListener(this.imageClickListener);
+                    imageView.setOnClickListener(this.imageClickListener);
 
-                    final AlertDialog alert = localAlertDialogBuilder.create();
+                    final AlertDialog alert = builder.create();
                     // Zero spacing lets the image reach the dialog edges.
-                    alert.setView(localImageView, 0, 0, 0, 0);
+                    alert.setView(imageView, 0, 0, 0, 0);
                     alert.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog) {
@@ -884,9 +882,9 @@ public class PromoDialog implements Disposable {
                     // Layout params are present only after show() attaches the view, so this must
                     // come after alert.show(). Example: a 1920-pixel screen gives a height of
                     // 1344.
-                    ViewGroup.LayoutParams lp = localImageView.getLayoutParams();
+                    ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                     lp.height = (int) (activity.getScreenHeight() * 0.7f);
-                    localImageView.setLayoutParams(lp);
+                    imageView.setLayoutParams(lp);
                     alert.getWindow().
                             setGravity(Gravity.CENTER);
                 } catch (Exception e) {
@@ -894,17 +892,17 @@ public class PromoDialog implements Disposable {
                     // item name is shown instead. The neutral button in that case is still the
                     // website one.
                     e.printStackTrace();
-                    localAlertDialogBuilder.setTitle(DialogTexts.TITLE);
-                    localAlertDialogBuilder.setMessage(Strings.VALUES[27] + names[selectedIndex]);
-                    localAlertDialogBuilder.show();
+                    builder.setTitle(DialogTexts.TITLE);
+                    builder.setMessage(Strings.VALUES[27] + names[selectedIndex]);
+                    builder.show();
                 }
                 activity.logEvent(Strings.VALUES[29], EventValues.DEFAULT);
             }
         } else {
-            localAlertDialogBuilder.setNeutralButton(DialogTexts.WEBSITE_BUTTON, clearCacheListener);
-            localAlertDialogBuilder.setPositiveButton(DialogTexts.CONFIRM_BUTTON, positiveListener);
-            localAlertDialogBuilder.setTitle(DialogTexts.TITLE);
-            localAlertDialogBuilder.show();
+            builder.setNeutralButton(DialogTexts.WEBSITE_BUTTON, websiteListener);
+            builder.setPositiveButton(DialogTexts.CONFIRM_BUTTON, positiveListener);
+            builder.setTitle(DialogTexts.TITLE);
+            builder.show();
 
             activity.logEvent(Strings.VALUES[30], EventValues.DEFAULT);
         }

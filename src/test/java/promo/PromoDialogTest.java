@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ public class PromoDialogTest {
     }
 
     private void install(String pkg) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         pm.installPackage(info);
     }
@@ -83,8 +84,8 @@ public class PromoDialogTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static File cached(MainActivity a, String name) throws Exception {
-        File file = new File(a.getPrivateDirPath() + Strings.VALUES[9], name + ".png");
+    private static File cached(MainActivity activity, String name) throws Exception {
+        File file = new File(activity.getPrivateDirPath() + Strings.VALUES[9], name + ".png");
         file.getParentFile().mkdirs();
         new FileOutputStream(file).close();
         return file;
@@ -109,11 +110,11 @@ public class PromoDialogTest {
     }
 
     @Test
-    public void backShowsTextDialogWhoseRetryOpensTheStore() {
+    public void backShowsTextDialogWhoseItemButtonOpensTheStore() {
         install(Strings.VALUES[36]);
-        MainActivity a = launch();
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        MainActivity activity = launch();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Strings.VALUES[27] + "Star Puzzle", shadowOf(dialog).getMessage().toString());
         assertEquals(DialogTexts.ITEM_BUTTON, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
@@ -128,9 +129,9 @@ public class PromoDialogTest {
 
     @Test
     public void cachedImageDialogOpensTheBrowserWithoutStoreApp() throws Exception {
-        MainActivity a = launch();
-        cached(a, "star_puzzle");
-        a.onBackPressed();
+        MainActivity activity = launch();
+        cached(activity, "star_puzzle");
+        activity.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(DialogTexts.WEBSITE_BUTTON, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         ((ImageView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).performClick();
@@ -142,8 +143,8 @@ public class PromoDialogTest {
 
     @Test
     public void confirmLayoutButtonsWhenNothingIsEligible() throws Exception {
-        MainActivity a = launch();
-        PromoDialog promo = new PromoDialog(new PrefStore(a), a, config(row("own", OWN, "true", "null"), PLACEHOLDER));
+        MainActivity activity = launch();
+        PromoDialog promo = new PromoDialog(new PrefStore(activity), activity, config(row("own", OWN, "true", "null"), PLACEHOLDER));
         promo.showDialog();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(DialogTexts.CONFIRM_BUTTON, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -154,21 +155,21 @@ public class PromoDialogTest {
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertNull(next());
         assertFalse(dialog.isShowing());
-        assertFalse(a.isFinishing());
+        assertFalse(activity.isFinishing());
         promo.showDialog();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         ShadowLooper.idleMainLooper();
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void configDataThatIsNotWholeZlibGivesNoItems() throws Exception {
-        MainActivity a = launch();
-        PrefStore prefs = new PrefStore(a);
+        MainActivity activity = launch();
+        PrefStore prefs = new PrefStore(activity);
         byte[] whole = Base64.decode(config(row("A", "com.example.a", "true", "null")), Base64.DEFAULT);
         for (byte[] data : new byte[][] {"not zlib".getBytes(), Arrays.copyOf(whole, whole.length / 2)}) {
             String text = Base64.encodeToString(data, Base64.DEFAULT);
-            FutureTask<PromoDialog> task = new FutureTask<>(() -> new PromoDialog(prefs, a, text));
+            FutureTask<PromoDialog> task = new FutureTask<>(() -> new PromoDialog(prefs, activity, text));
             Thread thread = new Thread(task);
             thread.setDaemon(true);
             thread.start();
@@ -186,11 +187,11 @@ public class PromoDialogTest {
         });
         server.start();
         try {
-            MainActivity a = launch();
+            MainActivity activity = launch();
             String[] game = row("dl", "com.example.dl", "true", "null");
             game[1] = "http://127.0.0.1:" + server.getAddress().getPort() + "/img/dl_image.png";
-            new PromoDialog(new PrefStore(a), a, config(game));
-            File file = new File(a.getPrivateDirPath() + Strings.VALUES[9], "dl_image.png");
+            new PromoDialog(new PrefStore(activity), activity, config(game));
+            File file = new File(activity.getPrivateDirPath() + Strings.VALUES[9], "dl_image.png");
             for (int i = 0; i < 100 && !file.exists(); i++) {
                 Thread.sleep(50);
             }
@@ -202,8 +203,8 @@ public class PromoDialogTest {
 
     @Test
     public void promptsWalkTheRoundRobinCursorWithConfiguredChances() throws Exception {
-        MainActivity a = launch();
-        PromoDialog promo = new PromoDialog(new PrefStore(a), a, config(row("own", OWN, "true", "menu:100,exit:0"),
+        MainActivity activity = launch();
+        PromoDialog promo = new PromoDialog(new PrefStore(activity), activity, config(row("own", OWN, "true", "menu:100,exit:0"),
                 row("A", "com.example.a", "true", "null"), PLACEHOLDER, row("B", "com.example.b", "true", "null")));
         promo.showNextPrompt();
         assertEquals("http://m/A", next().getDataString());
@@ -218,8 +219,8 @@ public class PromoDialogTest {
 
     @Test
     public void badCountsGiveNoPrompts() throws Exception {
-        MainActivity a = launch();
-        PromoDialog promo = new PromoDialog(new PrefStore(a), a, config(row("own", OWN, "true", "menu:x"),
+        MainActivity activity = launch();
+        PromoDialog promo = new PromoDialog(new PrefStore(activity), activity, config(row("own", OWN, "true", "menu:x"),
                 row("A", "com.example.a", "true", "null")));
         promo.maybeShowPrompt("menu");
         assertNull(next());
@@ -227,9 +228,9 @@ public class PromoDialogTest {
 
     @Test
     public void cachedImageStartsTheBannerWhichOpensTheMarket() throws Exception {
-        MainActivity a = launch();
-        File image = cached(a, "star_puzzle");
-        assertTrue(a.getPromoDialog().showCachedImage());
+        MainActivity activity = launch();
+        File image = cached(activity, "star_puzzle");
+        assertTrue(activity.getPromoDialog().showCachedImage());
         Intent intent = next();
         assertEquals(BannerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(image.getAbsolutePath(), intent.getStringExtra(Strings.VALUES[22]));
@@ -242,11 +243,11 @@ public class PromoDialogTest {
 
     @Test
     public void disabledOwnEntryTurnsPromotionOffAndSavesIt() throws Exception {
-        MainActivity a = launch();
-        PromoDialog promo = new PromoDialog(new PrefStore(a), a, config(row("own", OWN, "false", "null"),
+        MainActivity activity = launch();
+        PromoDialog promo = new PromoDialog(new PrefStore(activity), activity, config(row("own", OWN, "false", "null"),
                 row("A", "com.example.a", "true", "null")));
         assertFalse(promo.isEnabled());
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(a).getBoolean(Strings.VALUES[7], true));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(Strings.VALUES[7], true));
         promo.showNextPrompt();
         assertEquals("http://www.promo-site.example", next().getDataString());
     }
