@@ -86,12 +86,12 @@ public class SceneObject extends ExecutionContext implements MapObject, Entity {
      * Sets the tile of this object.
      * @param x tile x
      * @param y tile y
-     * @param w tile width
+     * @param width tile width
      */
-    public void setTile(int x, int y, int w) {
+    public void setTile(int x, int y, int width) {
         tileX = x;
         tileY = y;
-        tileWidth = w;
+        tileWidth = width;
     }
 
     public int getTileX() {

@@ -98,7 +98,7 @@ public class ComponentFactory implements ActorRegistry {
 	 * are 0 to 14: 0 creates a StartNode and 14 an EventNode. Inserting or reordering entries
 	 * changes what every later id builds.
 	 */
-	private Class[] componentClasses = {StartNode.class, EndNode.class, BranchNode.class, LoopNode.class, DelayNode.class, CallNode.class,
+	private Class[] actionClasses = {StartNode.class, EndNode.class, BranchNode.class, LoopNode.class, DelayNode.class, CallNode.class,
 			ReturnNode.class, SetNode.class, GetNode.class, CompareNode.class, PoolNode.class, SignalNode.class, WaitNode.class,
 			SpawnNode.class, EventNode.class
 	};
@@ -108,7 +108,7 @@ public class ComponentFactory implements ActorRegistry {
 	 * The order is not purely alphabetical: id 17 is ParamRecord and id 45 is
 	 * ColorTransformRecord. Look ids up by position, not by name.
 	 */
-	private Class[] secondaryClasses = {AnchorRecord.class, BoundsRecord.class, CameraRecord.class, ClipRecord.class, ColliderRecord.class,
+	private Class[] actorClasses = {AnchorRecord.class, BoundsRecord.class, CameraRecord.class, ClipRecord.class, ColliderRecord.class,
 			CursorRecord.class, DepthRecord.class, EmitterRecord.class, FontRecord.class, FrameRecord.class, GlowRecord.class, GroupRecord.class, HitboxRecord.class,
 			ImageRecord.class, LabelRecord.class, LayerRecord.class, LightRecord.class, ParamRecord.class, MaskRecord.class,
 			MeshRecord.class, MotionRecord.class, NoteRecord.class, OriginRecord.class, PaletteRecord.class, PathRecord.class,
@@ -128,7 +128,7 @@ public class ComponentFactory implements ActorRegistry {
 	public Actor getActor(int componentId) {
 		// An id outside 0 to 55 throws ArrayIndexOutOfBoundsException before the try block. After
 		// dispose this line throws NullPointerException.
-		Class actorClass = secondaryClasses[componentId];
+		Class actorClass = actorClasses[componentId];
 		try {
 			return (Actor) actorClass.newInstance();
 		} catch (InstantiationException e) {
@@ -164,12 +164,12 @@ public class ComponentFactory implements ActorRegistry {
 	}
 
 	/**
-	 * Same contract as getActor, but it draws from componentClasses (ids 0 to 14) and casts to
+	 * Same contract as getActor, but it draws from actionClasses (ids 0 to 14) and casts to
 	 * ActionNode.
 	 */
 	@Override
 	public ActionNode getAction(int componentId) {
-		Class actionClass = componentClasses[componentId];
+		Class actionClass = actionClasses[componentId];
 		try {
 			return (ActionNode) actionClass.newInstance();
 		} catch (InstantiationException e) {
@@ -208,8 +208,8 @@ public class ComponentFactory implements ActorRegistry {
 	 */
 	@Override
 	public void dispose() {
-		componentClasses = null;
-		secondaryClasses = null;
+		actionClasses = null;
+		actorClasses = null;
 	}
 
 	class BinarySearcher {

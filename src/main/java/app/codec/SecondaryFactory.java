@@ -122,7 +122,7 @@ public class SecondaryFactory implements ServiceRegistry {
 	 * in alphabetical order from AudioProvider to VolumeProvider. Inserting or reordering entries
 	 * shifts every later id.
 	 */
-	private Class[] primaryClasses = {AudioProvider.class, BitmapProvider.class, ClockProvider.class, ColorProvider.class, ConfigProvider.class, DateProvider.class,
+	private Class[] providerClasses = {AudioProvider.class, BitmapProvider.class, ClockProvider.class, ColorProvider.class, ConfigProvider.class, DateProvider.class,
 			DisplayProvider.class, EffectProvider.class, FilterProvider.class, FontProvider.class, GestureProvider.class, IconProvider.class, InputProvider.class, LayoutProvider.class,
 			LocaleProvider.class, MenuProvider.class, MusicProvider.class, NoiseProvider.class, PaintProvider.class, PathProvider.class, PointerProvider.class, PreferenceProvider.class, RandomProvider.class,
 			ScoreProvider.class, ScreenProvider.class, ShaderProvider.class, SkinProvider.class, StorageProvider.class, StringProvider.class, ThemeProvider.class, TimerProvider.class, VibrationProvider.class,
@@ -131,10 +131,10 @@ public class SecondaryFactory implements ServiceRegistry {
 
 	/**
 	 * Position is the id taken by createHelper. There are 61 entries, so ids run from 0 to 60.
-	 * DigestHelper sits at 21 after GridHelper, and SequenceHelper at 52 after SnapHelper, so the
+	 * DigestHelper sits at 21 after GridHelper, and SequenceHelper at 51 after SnapHelper, so the
 	 * index does not follow the names.
 	 */
-	private Class[] extraClasses = {AlignHelper.class, AnimationHelper.class, ArrayHelper.class, AssetHelper.class, BlendHelper.class,
+	private Class[] helperClasses = {AlignHelper.class, AnimationHelper.class, ArrayHelper.class, AssetHelper.class, BlendHelper.class,
 			BufferHelper.class, ButtonHelper.class, CanvasHelper.class, ChecksumHelper.class, ClipboardHelper.class, CollisionHelper.class, CounterHelper.class, CurveHelper.class,
 			DialogHelper.class, DistanceHelper.class, DrawHelper.class, EasingHelper.class, FadeHelper.class, FocusHelper.class, FormatHelper.class, GridHelper.class,
 			DigestHelper.class, ImageHelper.class, InsetHelper.class, InterpolationHelper.class, KeyHelper.class, LayoutHelper.class,
@@ -147,16 +147,16 @@ public class SecondaryFactory implements ServiceRegistry {
 	};
 
 	/**
-	 * primaryId indexes extraClasses, not primaryClasses. Out-of-range ids throw
+	 * Out-of-range ids throw
 	 * ArrayIndexOutOfBoundsException before the try block. Every other failure is caught as
 	 * Exception, logged and turned into null. This includes a class that does not implement
 	 * Helper, unlike ComponentFactory, where a failed cast escapes.
 	 */
 	@Override
-	public Helper createHelper(int primaryId) {
-		Class galleryClass = extraClasses[primaryId];
+	public Helper createHelper(int helperId) {
+		Class helperClass = helperClasses[helperId];
 		try {
-			return (Helper) galleryClass.newInstance();
+			return (Helper) helperClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -181,14 +181,13 @@ public class SecondaryFactory implements ServiceRegistry {
 	}
 
 	/**
-	 * musicId selects any entry of primaryClasses (ids 0 to 32), not only music providers. Bad ids
-	 * and failures are handled as in createHelper.
+	 * Bad ids and failures are handled as in createHelper.
 	 */
 	@Override
-	public Provider createProvider(int musicId) {
-		Class musicClass = primaryClasses[musicId];
+	public Provider createProvider(int providerId) {
+		Class providerClass = providerClasses[providerId];
 		try {
-			return (Provider) musicClass.newInstance();
+			return (Provider) providerClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -210,8 +209,8 @@ public class SecondaryFactory implements ServiceRegistry {
 	 */
 	@Override
 	public void dispose() {
-		primaryClasses = null;
-		extraClasses = null;
+		providerClasses = null;
+		helperClasses = null;
 	}
 
 	class IndexSearcher {

@@ -40,10 +40,10 @@ public class ActionStep {
      * @param runner the runner
      * @param filter the filter that tests the condition
      * @param context the context
-     * @param i the index of this step
+     * @param index the index of this step
      * @return true when the step ran
      */
-    public boolean check(ScriptRunner runner, ActionFilter filter, ExecutionContext context, int i) {
+    public boolean check(ScriptRunner runner, ActionFilter filter, ExecutionContext context, int index) {
         if (!filter.accept(condition, context)) {
             state = 0;
             return false;
@@ -52,7 +52,7 @@ public class ActionStep {
         context.setActors(actors);
         runner.startContext(context);
         runner.run();
-        context.setIndex(i + 1);
+        context.setIndex(index + 1);
         return true;
     }
 }

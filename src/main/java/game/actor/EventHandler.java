@@ -109,7 +109,7 @@ public abstract class EventHandler implements MessageListener, Disposable {
     public double getSpeed(Session session, short actor, byte type, short param) {
         // Only type 5 with param 18 reads the vertical speed. Every other combination returns NaN,
         // which callers must test with Double.isNaN because NaN never equals itself.
-        if (type != 5 || param != 18)
+        if (type != Helpers.MOTION || param != 18)
             return Double.NaN;
         return this.resolveActor(session, actor).getVSpeed();
     }

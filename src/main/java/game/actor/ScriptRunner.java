@@ -355,7 +355,7 @@ public final class ScriptRunner extends ScriptBase {
      */
     public boolean run() {
         // Resumes from the stored index, so a paused run continues with the next actor. The index
-        // is advanced before step runs, so the actor that paused is not stepped again.
+        // is advanced before the actor runs, so the actor that paused is not run again.
         while (index < count) {
             Actor actor = context.getActors()[index++];
             // A null entry ends the pass the same way as result 2.

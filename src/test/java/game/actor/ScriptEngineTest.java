@@ -27,7 +27,7 @@ import scene.SceneObject;
 import session.Session;
 import view.Window;
 
-/** The script engine (J4) and the factories (J9), with the engine as Bootstrap wires it. */
+/** The script engine and the factories, with the engine as Bootstrap wires it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptEngineTest {
     private ScriptRunner runner;

@@ -25,9 +25,9 @@ public class ColorTransformRecord extends ActorBase {
   
   private float rotation;
   
-  private float offsetY;
+  private float shearX;
   
-  private float skew;
+  private float shearY;
 
   private CacheEntry cacheRef;
 
@@ -70,8 +70,7 @@ public class ColorTransformRecord extends ActorBase {
         assetCache.colorEffect.setOffsetX(offsetX);
         assetCache.colorEffect.setOpacity(opacity);
         assetCache.colorEffect.setRotation(rotation);
-        // offsetY and skew are passed together as the two shear values.
-        assetCache.colorEffect.setShear(offsetY, skew);
+        assetCache.colorEffect.setShear(shearX, shearY);
       }
     }
     return 0;
@@ -90,8 +89,8 @@ public class ColorTransformRecord extends ActorBase {
       offsetX = in.readFloat();
       opacity = in.readFloat();
       rotation = in.readFloat();
-      offsetY = in.readFloat();
-      skew = in.readFloat();
+      shearX = in.readFloat();
+      shearY = in.readFloat();
     }
   }
 

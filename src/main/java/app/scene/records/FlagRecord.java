@@ -58,27 +58,27 @@ public class FlagRecord extends CommandBase {
 
   @Override
   public byte run(ExecutionContext context) {
-    SceneObject targetA = findById(((SceneObject) context).getScene(), this.targetId);
+    SceneObject target = findById(((SceneObject) context).getScene(), this.targetId);
     // If no object has the id, the record does nothing.
-    if (targetA != null) {
+    if (target != null) {
       // Bits 0-31 use the regular flags, higher bits the extended ones.
       if (this.setFlagMode) {
         byte b = this.flagBit;
         if (b < 32) {
           // Example: flagBit 5 sets mask 1 << 5 = 32 in the regular flags, and flagBit 40 sets 1
           // << 8 = 256 in the extended flags.
-          targetA.setFlag(1 << b);
+          target.setFlag(1 << b);
         } else {
           // Java masks int shift counts to 5 bits, so out-of-range bits wrap. -1 gives 1 << 31 in
           // the regular flags, and 70 gives 1 << 6 in the extended ones.
-          targetA.setExtendedFlag(1 << (b - 32));
+          target.setExtendedFlag(1 << (b - 32));
         }
       } else {
         byte b = this.flagBit;
         if (b < 32) {
-          targetA.clearFlag(1 << b);
+          target.clearFlag(1 << b);
         } else {
-          targetA.clearExtendedFlag(1 << (b - 32));
+          target.clearExtendedFlag(1 << (b - 32));
         }
       }
     }

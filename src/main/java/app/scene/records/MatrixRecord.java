@@ -18,11 +18,11 @@ import java.io.DataInputStream;
  */
 public class MatrixRecord extends ActorBase {
 
-  private float m11;
-  private float m12;
-  private float m23;
-  private float m24;
-  private float m33;
+  private float scaleX;
+  private float offsetX;
+  private float opacity;
+  private float rotation;
+  private float depth;
 
   /**
    * Unlike the float parameters, this is read as a 4-byte int and passed to setLayer unchanged.
@@ -171,13 +171,11 @@ public class MatrixRecord extends ActorBase {
       // off an effect left on by an earlier one.
       effect.setEnabled(ready);
       if (ready) {
-        // The field names do not follow the setter names. m11 feeds scale X, m12 offset X, m23
-        // opacity and m24 rotation, and this method alone fixes that mapping.
-        assetCache.transformEffect.setScaleX(this.m11);
-        assetCache.transformEffect.setOffsetX(this.m12);
-        assetCache.transformEffect.setOpacity(this.m23);
-        assetCache.transformEffect.setRotation(this.m24);
-        assetCache.transformEffect.setDepth(this.m33);
+        assetCache.transformEffect.setScaleX(this.scaleX);
+        assetCache.transformEffect.setOffsetX(this.offsetX);
+        assetCache.transformEffect.setOpacity(this.opacity);
+        assetCache.transformEffect.setRotation(this.rotation);
+        assetCache.transformEffect.setDepth(this.depth);
         assetCache.transformEffect.setLayer(this.layer);
         // Alpha is set last, after layer. Keep the setter calls together so the effect never sees
         // a mix of old and new values within one run.
@@ -193,11 +191,11 @@ public class MatrixRecord extends ActorBase {
     if (ready = in.readBoolean()) {
       // An enabled record is five floats, one int and one float after the flag: 28 bytes, 29 in
       // all. A disabled record is the single flag byte.
-      this.m11 = in.readFloat();
-      this.m12 = in.readFloat();
-      this.m23 = in.readFloat();
-      this.m24 = in.readFloat();
-      this.m33 = in.readFloat();
+      this.scaleX = in.readFloat();
+      this.offsetX = in.readFloat();
+      this.opacity = in.readFloat();
+      this.rotation = in.readFloat();
+      this.depth = in.readFloat();
       this.layer = in.readInt();
       this.alphaValue = in.readFloat();
     }

@@ -86,11 +86,10 @@ public class ScriptRecord extends CommandBase {
     // touch no record need them to exist.
     GameSystem system = Game.getSystem();
     RecordStore addin = system.getSceneAddin().getRecordStore();
-    byte b = this.mode;
     // Modes 0 and 2 hand a record to the store; mode 1 returns 1.
-    if (b != 0) {
-      if (b != 1) {
-        if (b != 2) {
+    if (this.mode != 0) {
+      if (this.mode != 1) {
+        if (this.mode != 2) {
           // Any mode other than 0, 1 or 2, including negative values, does nothing and returns 0.
           return 0;
         }

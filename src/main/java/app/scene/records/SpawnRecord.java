@@ -8,6 +8,7 @@ import androidx.core.app.NotificationCompat;
 import actor.CommandBase;
 import game.actor.ExecutionContext;
 import core.Game;
+import core.GameSystem;
 import map.MapObject;
 import scene.SceneObject;
 import util.Marker;
@@ -19,13 +20,13 @@ import java.io.DataInputStream;
  * Spawns through the Spawner component at a position relative to a scene object found by id.
  */
 public class SpawnRecord extends CommandBase {
-  private short spawnId;
-  private short spawnX;
-  private short spawnZ;
+  private short targetId;
+  private short offsetX;
+  private short offsetY;
   private byte spawnKind;
-  private short spawnY;
+  private short objectId;
   private short spawnW;
-  private short spawnUnused;
+  private short extra;
 
   private int seedA = 1671876550;
   private int seedB = 588734933;
@@ -99,31 +100,30 @@ public class SpawnRecord extends CommandBase {
   @Override
   public byte run(ExecutionContext context) {
     // The id must match an object, because target is dereferenced without a null check.
-    MapObject target = findById(((SceneObject) context).getScene(), this.spawnId);
+    MapObject target = findById(((SceneObject) context).getScene(), this.targetId);
     // Component 5 is taken as the Spawner and released after the spawn. Keep each get paired with
     // its release.
-    Spawner spawner = (Spawner) Game.getSystem().getComponent(5);
-    int baseX = target.getX();
+    Spawner spawner = (Spawner) Game.getSystem().getComponent(GameSystem.SPAWNER);
     // The offsets are added to the target's position as ints, so shorts cannot overflow. With the
-    // target at (100, 40), spawnX 8 and spawnZ -4, the spawn point is (108, 36). The other four
+    // target at (100, 40), offsetX 8 and offsetY -4, the spawn point is (108, 36). The other four
     // fields are passed through unchanged.
-    spawner.spawn(this.spawnX + baseX, target.getY() + this.spawnZ, this.spawnY, this.spawnW, this.spawnUnused, this.spawnKind);
-    Game.getSystem().releaseComponent(5);
+    spawner.spawn(this.offsetX + target.getX(), target.getY() + this.offsetY, this.objectId, this.spawnW, this.extra, this.spawnKind);
+    Game.getSystem().releaseComponent(GameSystem.SPAWNER);
     // Returns 1, where most records here return 0.
     return 1;
   }
 
   @Override
   public void read(DataInputStream in) throws Exception {
-    // spawnKind is a single byte read fourth, between spawnZ and spawnY, not in declaration order.
+    // spawnKind is a single byte read fourth, between offsetY and objectId, not in declaration order.
     // The record is 13 bytes.
-    this.spawnId = in.readShort();
-    this.spawnX = in.readShort();
-    this.spawnZ = in.readShort();
+    this.targetId = in.readShort();
+    this.offsetX = in.readShort();
+    this.offsetY = in.readShort();
     this.spawnKind = in.readByte();
-    this.spawnY = in.readShort();
+    this.objectId = in.readShort();
     this.spawnW = in.readShort();
-    this.spawnUnused = in.readShort();
+    this.extra = in.readShort();
   }
 
   @Override

@@ -15,7 +15,7 @@ public class StatRecord extends CommandBase {
   /**
    * Passed to setStat as the value stored under slotIndex.
    */
-  private int valueCount;
+  private int value;
 
   private int statSeedA = 671379324;
   private int statSeedB = 1300825020;
@@ -55,7 +55,7 @@ public class StatRecord extends CommandBase {
    */
   @Override
   public byte run(ExecutionContext context) {
-    ((SceneObject) context).getScene().setStat(this.slotIndex, this.valueCount);
+    ((SceneObject) context).getScene().setStat(this.slotIndex, this.value);
     return 0;
   }
 
@@ -64,7 +64,7 @@ public class StatRecord extends CommandBase {
     // Layout is a signed short slot (-32768..32767) followed by a full 32-bit int value, 6 bytes
     // in all.
     this.slotIndex = in.readShort();
-    this.valueCount = in.readInt();
+    this.value = in.readInt();
   }
 
   @Override

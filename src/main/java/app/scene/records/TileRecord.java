@@ -12,7 +12,7 @@ import java.security.InvalidKeyException;
  * Sets a tile on a scene object looked up by id.
  */
 public class TileRecord extends CommandBase {
-  private short tileHeight;
+  private short targetId;
   private short tileX;
   private short tileY;
   private short tileWidth;
@@ -59,16 +59,16 @@ public class TileRecord extends CommandBase {
 
   @Override
   public byte run(ExecutionContext context) {
-    // tileHeight is used as the lookup id, and the other three fields go to setTile as x, y,
+    // targetId is the lookup id, and the other three fields go to setTile as x, y,
     // width. The context must be a SceneObject or the cast throws ClassCastException.
-    findById(((SceneObject) context).getScene(), this.tileHeight).setTile(this.tileX, this.tileY, this.tileWidth);
+    findById(((SceneObject) context).getScene(), this.targetId).setTile(this.tileX, this.tileY, this.tileWidth);
     return 0;
   }
 
   @Override
   public void read(DataInputStream in) throws Exception {
     // Four shorts, 8 bytes, read in the order run uses them.
-    this.tileHeight = in.readShort();
+    this.targetId = in.readShort();
     this.tileX = in.readShort();
     this.tileY = in.readShort();
     this.tileWidth = in.readShort();
