@@ -3,6 +3,8 @@ package app.base;
 import java.io.IOException;
 import java.io.InputStream;
 
+import core.NativeBridge;
+
 /**
  * Opens the page system's assets and builds their paths.
  */
@@ -12,7 +14,7 @@ public class Assets
 
     public static InputStream open(String name) throws IOException
     {
-        return core.NativeBridge.openAsset(name);
+        return NativeBridge.openAsset(name);
     }
 
     public static StringBuilder appendDataPath(StringBuilder sb)

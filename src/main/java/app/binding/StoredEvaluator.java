@@ -1,14 +1,17 @@
 package app.binding;
 
+import app.data.Storage;
+import app.page.Evaluator;
+
 /**
  * Named condition that holds while the value stored under its name is non-zero.
  */
-public class StoredEvaluator implements app.page.Evaluator
+public class StoredEvaluator implements Evaluator
 {
-    private app.data.Storage storage;
+    private Storage storage;
     private final String name;
 
-    public StoredEvaluator(app.data.Storage storage, String name)
+    public StoredEvaluator(Storage storage, String name)
     {
         this.storage = storage;
         this.name = name;

@@ -1,14 +1,17 @@
 package app.binding;
 
+import app.data.Storage;
+import app.page.IndexListener;
+
 /**
  * Named listener that stores the page id it receives under its name.
  */
-public class StoredIndexListener implements app.page.IndexListener
+public class StoredIndexListener implements IndexListener
 {
-    private app.data.Storage storage;
+    private Storage storage;
     private final String name;
 
-    public StoredIndexListener(app.data.Storage storage, String name)
+    public StoredIndexListener(Storage storage, String name)
     {
         this.storage = storage;
         this.name = name;

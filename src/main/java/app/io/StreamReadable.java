@@ -1,9 +1,11 @@
 package app.io;
 
+import java.io.DataInputStream;
+
 /**
  * Something that reads its fields from a data stream.
  */
 public interface StreamReadable
 {
-    void read(java.io.DataInputStream dataInputStream) throws Exception;
+    void read(DataInputStream dataInputStream) throws Exception;
 }

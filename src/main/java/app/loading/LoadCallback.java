@@ -1,9 +1,11 @@
 package app.loading;
 
+import app.core.Subsystem;
+
 /**
  * Told by a subsystem when its load has finished.
  */
 public interface LoadCallback
 {
-    void onLoaded(app.core.Subsystem subsystem);
+    void onLoaded(Subsystem subsystem);
 }

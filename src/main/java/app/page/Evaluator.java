@@ -1,9 +1,11 @@
 package app.page;
 
+import app.lifecycle.Disposable;
+
 /**
  * A named condition, cached per name by PageManager.getCondition.
  */
-public interface Evaluator  extends app.lifecycle.Disposable {
+public interface Evaluator  extends Disposable {
 
-    public boolean test (java.lang.Object... arguments);
+    public boolean test (Object... arguments);
 }

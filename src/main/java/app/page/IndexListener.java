@@ -1,9 +1,11 @@
 package app.page;
 
+import app.lifecycle.Disposable;
+
 /**
  * Receives a group's page id when that group becomes full.
  */
-public interface IndexListener extends app.lifecycle.Disposable {
+public interface IndexListener extends Disposable {
 
     public void onIndex(int index);
 }

@@ -2,15 +2,19 @@ package app.page;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.storage.StoredRecord;
 
 /**
  * Persists the page ids of full groups. On refresh, every group whose id is stored is marked full
  * again.
  */
-public class ItemIdList  extends app.storage.StoredRecord
+public class ItemIdList  extends StoredRecord
 {
-    private java.util.List<java.lang.Integer> ids;
-    private app.page.PageGroup[] pages;
+    private List<Integer> ids;
+    private PageGroup[] pages;
 
     private int[] buffer;
 
@@ -28,10 +32,10 @@ public class ItemIdList  extends app.storage.StoredRecord
      * pages and ids must be set before refresh, because refresh skips when ids is null and loops
      * over pages.
      */
-    public ItemIdList(app.page.PageGroup[] pages)
+    public ItemIdList(PageGroup[] pages)
     {
         this.pages = pages;
-        ids = new java.util.ArrayList<>();
+        ids = new ArrayList<>();
         refresh();
     }
 
@@ -96,9 +100,9 @@ public class ItemIdList  extends app.storage.StoredRecord
             super.refresh();
             // Every page whose id is in the list counts as filled.
             for(int id : ids)
-                for(app.page.PageGroup u : pages)
-                    if(u.matchesId(id))
-                        u.markFilled();
+                for(PageGroup group : pages)
+                    if(group.matchesId(id))
+                        group.markFilled();
         }
     }
 

@@ -1,22 +1,28 @@
 package app.page;
 
+import java.io.DataInputStream;
+
+import app.io.StreamReadable;
+import app.lifecycle.Disposable;
+import app.world.Entity;
+
 /**
  * Holds ordered entries. filledCount is the index of the next entry to try, and the group is full
  * when it equals entries.length.
  */
-public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposable
+public class PageGroup implements StreamReadable, Disposable
 {
     private int pageId;
     private boolean enabled;
 
-    private app.page.PageMatch[] entries;
+    private PageMatch[] entries;
     /**
      * Stored as a short, so more than 32767 entries would overflow it.
      */
     private short filledCount;
-    private app.page.PageManager owner;
+    private PageManager owner;
 
-    private app.page.IndexListener l;
+    private IndexListener listener;
 
     private int minBound = 1425570263;
     private int minValue = 787793956;
@@ -90,7 +96,7 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
             a[i] += xmin;
     }
 
-    public PageGroup(app.page.PageManager owner, int pageId)
+    public PageGroup(PageManager owner, int pageId)
     {
         this.pageId = pageId;
         this.owner = owner;
@@ -106,7 +112,7 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
      */
     public void markFilled()
     {
-        filledCount = ((short) entries.length);
+        filledCount = (short) entries.length;
     }
 
     /**
@@ -115,17 +121,17 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
     @Override
     public void dispose()
     {
-        for(app.page.PageMatch condition : entries)
-            if(condition != null)
-                condition.dispose();
+        for(PageMatch match : entries)
+            if(match != null)
+                match.dispose();
 
         entries = null;
         owner = null;
 
-        if(l != null)
+        if(listener != null)
         {
-            l.dispose();
-            l = null;
+            listener.dispose();
+            listener = null;
         }
     }
 
@@ -136,30 +142,29 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
      */
     public void refresh()
     {
-        filledCount = ((short)(filledCount + 1));
+        filledCount = (short)(filledCount + 1);
 
         if(isFull())
         {
             owner.recordPage(this);
 
-            if(l != null)
-                l.onIndex(pageId);
+            if(listener != null)
+                listener.onIndex(pageId);
         }
     }
 
     /**
      * Only the entry at filledCount is tried. pageIndex and the count are passed to it.
      */
-    public app.page.PageMatch findEntry(app.world.Entity entity, int pageIndex)
+    public PageMatch findEntry(Entity entity, int pageIndex)
     {
-        short fc = filledCount;
-        if(fc >= entries.length)
+        short index = filledCount;
+        if(index >= entries.length)
             return null;
 
-        app.page.PageMatch pm = entries[fc];
+        PageMatch match = entries[index];
 
-        boolean q = pm != null && pm.accepts(entity, pageIndex, fc);
-        return q ? pm : null;
+        return match != null && match.accepts(entity, pageIndex, index) ? match : null;
     }
 
     public boolean isEnabled()
@@ -177,21 +182,21 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
      * entry. owner must be set first.
      */
     @Override
-    public void read(java.io.DataInputStream dataInputStream) throws Exception
+    public void read(DataInputStream dataInputStream) throws Exception
     {
         enabled = dataInputStream.readBoolean();
 
-        java.lang.String evt = dataInputStream.readUTF();
+        String listenerName = dataInputStream.readUTF();
 
-        if(!evt.equals(""))
-            l = owner.getIndexListener(evt);
+        if(!listenerName.equals(""))
+            listener = owner.getIndexListener(listenerName);
 
         int entryCount = dataInputStream.readInt();
 
-        entries = new app.page.PageMatch[entryCount];
+        entries = new PageMatch[entryCount];
         for(int i = 0; i < entryCount; i++)
         {
-            entries[i] = new app.page.PageMatch(owner, this);
+            entries[i] = new PageMatch(owner, this);
             entries[i].read(dataInputStream);
         }
     }
@@ -202,8 +207,8 @@ public class PageGroup implements app.io.StreamReadable, app.lifecycle.Disposabl
     public void reset()
     {
         filledCount = 0;
-        for(app.page.PageMatch pm : entries)
-            pm.setState((byte) 0);
+        for(PageMatch match : entries)
+            match.setState((byte) 0);
     }
 
     public int getPageId()

@@ -1,24 +1,39 @@
 package app.page;
 
+import java.io.DataInputStream;
+import java.io.InputStream;
 import java.util.HashMap;
+import java.util.List;
+
+import app.base.Assets;
+import app.base.Event;
+import app.binding.StoredEvaluator;
+import app.binding.StoredIndexListener;
+import app.core.Subsystem;
+import app.data.Storage;
+import app.loading.LoadCallback;
+import app.registry.ComponentKey;
+import app.sync.ChangeNotifier;
+import app.world.Entity;
+import app.world.Host;
 
 /**
  * Runs the page groups read from the data asset and tracks at most one current match, with the
  * index of its group.
  */
-public class PageManager extends app.core.Subsystem
+public class PageManager extends Subsystem
 {
-    private app.world.Host host;
-    private app.data.Storage storage;
+    private Host host;
+    private Storage storage;
 
-    private app.page.PageGroup[] pages;
-    private java.util.HashMap<java.lang.String, app.page.Evaluator> conditionCache;
-    private java.util.HashMap<String, app.page.IndexListener> listenerCache;
-    private app.sync.ChangeNotifier sync;
-    private app.page.ItemIdList idList;
-    private app.page.PageMatch current;
+    private PageGroup[] pages;
+    private HashMap<String, Evaluator> conditionCache;
+    private HashMap<String, IndexListener> listenerCache;
+    private ChangeNotifier sync;
+    private ItemIdList idList;
+    private PageMatch current;
     private int currentIndex = -1;
-    private app.page.CompletionCallback pendingCallback;
+    private CompletionCallback pendingCallback;
 
     private int seedA = 1523256521;
     private int seedB = 1885134934;
@@ -100,12 +115,12 @@ public class PageManager extends app.core.Subsystem
      * create listeners from storage.
      */
     @Override
-    public void setComponent(app.registry.ComponentKey key, Object component) {
+    public void setComponent(ComponentKey key, Object component) {
         // Components of any other type are ignored.
-        if (component instanceof app.world.Host)
-            host = (app.world.Host) component;
-        else if (component instanceof app.data.Storage)
-            storage = (app.data.Storage) component;
+        if (component instanceof Host)
+            host = (Host) component;
+        else if (component instanceof Storage)
+            storage = (Storage) component;
     }
 
     /**
@@ -113,30 +128,30 @@ public class PageManager extends app.core.Subsystem
      * own data.
      */
     @Override
-    public void load(app.loading.LoadCallback callOnLoad) {
+    public void load(LoadCallback callOnLoad) {
         super.load(callOnLoad);
-        try (java.io.InputStream inputStream = app.base.Assets.open(app.base.Assets.appendDataPath(new StringBuilder()).toString())) {
-            java.io.DataInputStream dataInputStream = new java.io.DataInputStream(inputStream);
+        try (InputStream inputStream = Assets.open(Assets.appendDataPath(new StringBuilder()).toString())) {
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
             int len = dataInputStream.readInt();
 
             // With a count of zero or less, pages, conditionCache, sync and idList stay null.
             // Methods guarded on pages then do nothing, but getCondition and recordPage would
             // throw.
             if (len > 0) {
-                pages = new app.page.PageGroup[len];
+                pages = new PageGroup[len];
                 conditionCache = new HashMap<>();
-                sync = new app.sync.ChangeNotifier(host.getContext());
+                sync = new ChangeNotifier(host.getContext());
 
                 for (int i = 0; i < len; i++) {
                     int pageId = dataInputStream.readInt();
                     // The group gets this manager before read, because PageGroup.read calls
                     // getIndexListener.
-                    pages[i] = new app.page.PageGroup(this, pageId);
+                    pages[i] = new PageGroup(this, pageId);
                     pages[i].read(dataInputStream);
                 }
                 // The id list is built only after every group is read, so its refresh can mark
                 // stored ids as full.
-                idList = new app.page.ItemIdList(pages);
+                idList = new ItemIdList(pages);
             }
 
             dataInputStream.close();
@@ -240,9 +255,9 @@ public class PageManager extends app.core.Subsystem
         }
 
         if (pages != null) {
-            for (app.page.PageGroup u : pages)
-                if (u != null)
-                    u.dispose();
+            for (PageGroup group : pages)
+                if (group != null)
+                    group.dispose();
             pages = null;
         }
 
@@ -268,16 +283,16 @@ public class PageManager extends app.core.Subsystem
      */
     public void execute() {
         if (pages != null) {
-            java.util.List<app.world.Entity> backpack = host.getEntities();
-            for (int q = 0; q < pages.length; q++) {
-                app.page.PageGroup u = pages[q];
-                if (u.isEnabled() && !u.isFull()) {
-                    for (app.world.Entity entity : backpack) {
-                        app.page.PageMatch condition = u.findEntry(entity, q);
+            List<Entity> entities = host.getEntities();
+            for (int index = 0; index < pages.length; index++) {
+                PageGroup group = pages[index];
+                if (group.isEnabled() && !group.isFull()) {
+                    for (Entity entity : entities) {
+                        PageMatch match = group.findEntry(entity, index);
 
-                        if (condition != null) {
-                            current = condition;
-                            currentIndex = q;
+                        if (match != null) {
+                            current = match;
+                            currentIndex = index;
                             sync.notifyChanged();
                             // A match found by the scan has no completion callback.
                             pendingCallback = null;
@@ -292,11 +307,11 @@ public class PageManager extends app.core.Subsystem
     /**
      * One cached evaluator per name. The cache exists only after load has read at least one group.
      */
-    public app.page.Evaluator getCondition(java.lang.String name) {
-        app.page.Evaluator evaluator = conditionCache.get(name);
+    public Evaluator getCondition(String name) {
+        Evaluator evaluator = conditionCache.get(name);
 
         if (evaluator == null) {
-            evaluator = new app.binding.StoredEvaluator(storage, name);
+            evaluator = new StoredEvaluator(storage, name);
             conditionCache.put(name, evaluator);
         }
         return evaluator;
@@ -315,37 +330,37 @@ public class PageManager extends app.core.Subsystem
     /**
      * Created lazily because group reads call this while load is still running.
      */
-    public app.page.IndexListener getIndexListener(java.lang.String name) {
+    public IndexListener getIndexListener(String name) {
         if (listenerCache == null)
             listenerCache = new HashMap<>();
 
-        app.page.IndexListener listener = listenerCache.get(name);
+        IndexListener listener = listenerCache.get(name);
 
         if (listener == null) {
-            listener = new app.binding.StoredIndexListener(storage, name);
+            listener = new StoredIndexListener(storage, name);
             listenerCache.put(name, listener);
         }
         return listener;
     }
 
     /**
-     * Unlike execute, this ignores isEnabled and keeps a to run on completion. If nothing matches,
-     * current is unchanged and a is dropped.
+     * Unlike execute, this ignores isEnabled and keeps callback to run on completion. If nothing
+     * matches, current is unchanged and callback is dropped.
      */
-    public void activate(int index, app.page.CompletionCallback a) {
+    public void activate(int index, CompletionCallback callback) {
         if (pages != null) {
-            java.util.List<app.world.Entity> backpack = host.getEntities();
+            List<Entity> entities = host.getEntities();
             if (index > -1 && index < pages.length) {
-                app.page.PageGroup u = pages[index];
-                if (!u.isFull()) {
-                    for (app.world.Entity item : backpack) {
-                        app.page.PageMatch condition = u.findEntry(item, index);
+                PageGroup group = pages[index];
+                if (!group.isFull()) {
+                    for (Entity entity : entities) {
+                        PageMatch match = group.findEntry(entity, index);
 
-                        if (condition != null) {
-                            current = condition;
+                        if (match != null) {
+                            current = match;
                             currentIndex = index;
                             sync.notifyChanged();
-                            pendingCallback = a;
+                            pendingCallback = callback;
                             return;
                         }
                     }
@@ -354,7 +369,7 @@ public class PageManager extends app.core.Subsystem
         }
     }
 
-    public app.world.Host getHost() {
+    public Host getHost() {
         return host;
     }
 
@@ -366,7 +381,7 @@ public class PageManager extends app.core.Subsystem
     /**
      * Only events for the current match's entity are handled.
      */
-    public void onEvent(app.base.Event event, app.world.Entity entity) {
+    public void onEvent(Event event, Entity entity) {
         if (current != null && entity == current.getEntity()) {
             if (current.isComplete()) {
                 if (pendingCallback != null)
@@ -388,7 +403,7 @@ public class PageManager extends app.core.Subsystem
     /**
      * Called by PageGroup.refresh when a group becomes full.
      */
-    public void recordPage(app.page.PageGroup record) {
+    public void recordPage(PageGroup record) {
         idList.addId(record.getPageId());
     }
 }

@@ -1,24 +1,33 @@
 package app.page;
 
+import java.io.DataInputStream;
+
+import app.base.Event;
+import app.io.StreamReadable;
+import app.lifecycle.Disposable;
+import app.sync.ChangeNotifier;
+import app.world.Entity;
+import scene.SceneObject;
+
 /**
  * One step of a page group: the scene object it points at, the event type that completes it and
  * an optional named condition that must hold before it starts.
  */
-public class PageMatch implements app.io.StreamReadable, app.lifecycle.Disposable
+public class PageMatch implements StreamReadable, Disposable
 {
     private static final byte STATE_COMPLETE = 1;
 
-    private app.page.PageManager owner;
-    private app.page.PageGroup group;
+    private PageManager owner;
+    private PageGroup group;
 
     private short entityId;
     private int eventType;
-    private app.page.Evaluator condition;
+    private Evaluator condition;
 
-    private app.world.Entity entity;
+    private Entity entity;
     private byte state;
 
-    public PageMatch(app.page.PageManager owner, app.page.PageGroup group)
+    public PageMatch(PageManager owner, PageGroup group)
     {
         this.owner = owner;
         this.group = group;
@@ -29,33 +38,33 @@ public class PageMatch implements app.io.StreamReadable, app.lifecycle.Disposabl
      * condition name as UTF (empty means none).
      */
     @Override
-    public void read(java.io.DataInputStream dataInputStream) throws Exception
+    public void read(DataInputStream dataInputStream) throws Exception
     {
         entityId = dataInputStream.readShort();
         eventType = dataInputStream.readInt();
 
-        java.lang.String name = dataInputStream.readUTF();
+        String name = dataInputStream.readUTF();
         if (!name.equals(""))
             condition = owner.getCondition(name);
     }
 
     /**
      * Accepts the scene object with this step's id while the condition holds, and keeps it as
-     * the step's entity. page is the group's index and count the step's index in it.
+     * the step's entity. pageIndex is the group's index and stepIndex the step's index in it.
      */
-    public boolean accepts(app.world.Entity entity, int page, int count)
+    public boolean accepts(Entity entity, int pageIndex, int stepIndex)
     {
-        if (!(entity instanceof scene.SceneObject) || ((scene.SceneObject) entity).getId() != entityId)
+        if (!(entity instanceof SceneObject) || ((SceneObject) entity).getId() != entityId)
             return false;
 
-        if (condition != null && !condition.test(entity, page, count))
+        if (condition != null && !condition.test(entity, pageIndex, stepIndex))
             return false;
 
         this.entity = entity;
         return true;
     }
 
-    public app.world.Entity getEntity()
+    public Entity getEntity()
     {
         return entity;
     }
@@ -69,7 +78,7 @@ public class PageMatch implements app.io.StreamReadable, app.lifecycle.Disposabl
      * The step's event completes the step, reports the change and advances the group. Other events
      * are ignored.
      */
-    public void handle(app.base.Event event, app.sync.ChangeNotifier sync)
+    public void handle(Event event, ChangeNotifier sync)
     {
         if (event.getType() == eventType)
         {
@@ -84,7 +93,7 @@ public class PageMatch implements app.io.StreamReadable, app.lifecycle.Disposabl
         this.state = state;
     }
 
-    public app.page.PageGroup getGroup()
+    public PageGroup getGroup()
     {
         return group;
     }

@@ -6,11 +6,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import app.io.StreamReadable;
+import app.lifecycle.Disposable;
+import core.NativeBridge;
+
 /**
  * A record kept in a file of the app's data dir, named after its class with fileExtension().
  * save() writes it with write(); refresh() reads it back with read() when the file exists.
  */
-public abstract class StoredRecord implements app.io.StreamReadable, app.lifecycle.Disposable
+public abstract class StoredRecord implements StreamReadable, Disposable
 {
     private File file;
 
@@ -21,7 +25,7 @@ public abstract class StoredRecord implements app.io.StreamReadable, app.lifecyc
     private File getFile()
     {
         if (file == null)
-            file = new File(core.NativeBridge.getDataPath() + getClass().getSimpleName() + fileExtension());
+            file = new File(NativeBridge.getDataPath() + getClass().getSimpleName() + fileExtension());
         return file;
     }
 

@@ -3,10 +3,12 @@ package app.sync;
 import android.content.Context;
 import android.content.Intent;
 
+import app.lifecycle.Disposable;
+
 /**
  * Tells the app, with a broadcast, that the current tutorial page has changed.
  */
-public class ChangeNotifier implements app.lifecycle.Disposable
+public class ChangeNotifier implements Disposable
 {
     public static final String ACTION_CHANGED = "app.sync.CHANGED";
 

@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.Event;
+import app.core.Subsystem;
 import app.data.Storage;
 import app.sync.ChangeNotifier;
+import engine.Engine;
+import engine.Scene;
 import scene.SceneObject;
 
 /**
@@ -38,7 +41,7 @@ public class TutorialPagesTest {
 
     private void launch() {
         pm = Robolectric.buildActivity(MainActivity.class).setup().get().getPageManager();
-        engine.Scene scene = engine.Engine.getInstance().getScene();
+        Scene scene = Engine.getInstance().getScene();
         obj = new SceneObject(scene, 1, 0, 0);
         scene.add(obj);
     }
@@ -56,7 +59,7 @@ public class TutorialPagesTest {
     @Test
     public void loadReadsAssetAndNotifies() {
         launch();
-        app.core.Subsystem[] seen = new app.core.Subsystem[1];
+        Subsystem[] seen = new Subsystem[1];
         pm.load(s -> seen[0] = s);
         assertSame(pm, seen[0]);
         pm.execute();
