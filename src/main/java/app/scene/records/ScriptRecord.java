@@ -85,7 +85,7 @@ public class ScriptRecord extends CommandBase {
     // The system and its record store are fetched before the mode is checked, so even modes that
     // touch no record need them to exist.
     GameSystem system = Game.getSystem();
-    RecordStore addin = system.getSceneAddin().getRecordStore();
+    RecordStore recordStore = system.getSceneAddin().getRecordStore();
     // Modes 0 and 2 hand a record to the store; mode 1 returns 1.
     if (this.mode != 0) {
       if (this.mode != 1) {
@@ -95,13 +95,13 @@ public class ScriptRecord extends CommandBase {
         }
         // Both storing branches pass -1 and a fixed name. Only the source of the record ID
         // differs.
-        addin.processRecord(system.getSuperSystemVariatesRecordID(), -1, ".rmBzugetm");
+        recordStore.processRecord(system.getSuperSystemVariatesRecordID(), -1, ".rmBzugetm");
         return 0;
       }
       // Only this mode returns 1, which lets the caller tell it apart from the other modes.
       return 1;
     }
-    addin.processRecord(system.getGameArchiveRecordID(), -1, ".Jdp7Odf");
+    recordStore.processRecord(system.getGameArchiveRecordID(), -1, ".Jdp7Odf");
     return 0;
   }
 
