@@ -1,12 +1,13 @@
 package runtime;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import storage.Files;
 
 /**
  * HTTP requests on a background thread: POSTs the data (GET when it is null) and reports the body,
@@ -61,13 +62,7 @@ public class RemoteService {
             }
             // getInputStream throws for 4xx and 5xx responses, which count as failures.
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[4096];
-                int n;
-                while ((n = in.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, n);
-                }
-                return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+                return new String(Files.readAll(in), StandardCharsets.UTF_8);
             }
         } finally {
             connection.disconnect();

@@ -1,5 +1,6 @@
 package storage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,5 +21,20 @@ public final class Files {
      */
     public static InputStream open(String path) throws IOException {
         return NativeBridge.openAsset(path);
+    }
+
+    /**
+     * Reads a stream to its end; the caller closes it.
+     * @param in the stream
+     * @return the bytes read
+     */
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.media.Assets;
+import storage.Files;
 
 /**
  * A set of resources read ahead of use: the bytes of each preloaded id's asset, kept by id.
@@ -36,7 +37,7 @@ public class ResourcePack {
                 throw e;
             }
             try {
-                data.put(id, in.readAllBytes());
+                data.put(id, Files.readAll(in));
             } finally {
                 in.close();
             }

@@ -6,13 +6,15 @@ import android.util.Log;
 import com.app.core.banner.view.PrefStore;
 import com.mitaNo.masp_1yiaIvRAVjearkXlyy.masp_45quOocUDpdcaM.GameActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import core.NativeBridge;
 
 import promo.PromoDialog;
+
+import storage.Files;
 
 /**
  * The game activity as host of the cross-promotion exit dialog: builds the PromoDialog from the
@@ -37,13 +39,7 @@ public abstract class HostActivity extends GameActivity {
         try {
             InputStream in = NativeBridge.openAsset(PROMO_CONFIG_ASSET);
             try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                return out.toString("UTF-8").trim();
+                return new String(Files.readAll(in), StandardCharsets.UTF_8).trim();
             } finally {
                 in.close();
             }
